@@ -1,0 +1,9 @@
+package com.seltebex.movingball.listener;
+
+/**
+ * Receives the device back-button press.
+ */
+public interface BackListener {
+
+	void onBackPressed();
+}

@@ -1,0 +1,68 @@
+package com.seltebex.movingball.manager;
+
+import android.util.Pair;
+
+import com.seltebex.movingball.brick.Brick;
+
+import java.util.ArrayList;
+
+/**
+ * Adding or removing an open cell (type 2) also sets its state: 2 while selected, 0 when removed.
+ */
+class SelectionList extends ArrayList {
+
+	final GameBoard board;
+
+	SelectionList(GameBoard levelScreen) {
+		super();
+		this.board = levelScreen;
+	}
+
+	public Brick removeCell(int loc) {
+		Brick cell = (Brick) get(loc);
+		if (cell.getType() == 2)
+			cell.setState(0);
+		return (Brick) super.remove(loc);
+	}
+
+	public boolean addCell(Brick c) {
+		boolean ret = false;
+		// A hit cell cannot join the path; touching one clears the selection and ends the level.
+		if (c.isHit()) {
+			clear();
+			board.listener.onLevelComplete();
+		} else {
+			if (c.getType() == 2)
+				c.setState(2);
+			ret = super.add(c);
+		}
+		return ret;
+	}
+
+	@Override
+	public boolean add(Object object) {
+		return addCell((Brick) object);
+	}
+
+	@Override
+	public void clear() {
+		if (!isEmpty()) {
+			// The check uses the last cell's type for every index, so states are reset only when
+			// the path ends on an open cell, and index 0 is skipped.
+			Brick cell = (Brick) get(this.size() - 1);
+			for (int i = 0; i < this.size(); i++) {
+				if (i != 0 && cell.getType() == 2)
+					((Brick) get(i)).setState(0);
+			}
+		}
+		// Clearing lastCell lets the next touch on the same cell be handled again.
+		board.lastCell = Pair.create(-1, -1);
+		super.clear();
+	}
+
+	@Override
+	public Object remove(int i) {
+		return removeCell(i);
+	}
+	
+}

@@ -1,0 +1,99 @@
+package com.seltebex.movingball.scene;
+
+import android.os.Bundle;
+
+import com.seltebex.movingball.GameActivity;
+import com.seltebex.movingball.manager.ResourcesManager;
+import com.seltebex.movingball.manager.SceneType;
+import com.seltebex.movingball.manager.SoundManager;
+
+import org.andengine.c.b.a_2;
+
+/**
+ * Base for full-screen scenes that cover screen switches with a fading overlay sized to the
+ * camera.
+ */
+public abstract class ManagedScene extends org.andengine.c.c.e {
+	
+
+	protected ResourcesManager resources;
+	public org.andengine.b.a_2 camera;
+	public GameActivity activity;
+	protected org.andengine.b.a.a_2 scene;
+	
+	public org.andengine.opengl.d.e vertexBufferManager;
+	
+	protected float width, height;
+	
+	protected SoundManager soundManager;
+	
+	protected org.andengine.c.a.a fadeOut, fadeIn;
+
+	protected a_2 background;
+	
+	protected org.andengine.b.a.a.a layer;
+	
+	public ManagedScene(){
+		this.resources = ResourcesManager.getInstance();
+		this.camera = resources.engine;
+		this.scene = resources.vertexBufferManager;
+		this.vertexBufferManager = resources.textureManager;
+		this.activity = resources.gameActivity;
+		this.width = activity.getCameraWidth();
+		this.height = activity.getCameraHeight();
+		this.soundManager = SoundManager.getInstance();
+		
+		// Full-screen overlay used for the fade transitions
+		this.background = new a_2(width/2, height/2, width, height, vertexBufferManager);
+		this.background.a(org.andengine.e.a.c.a.b_3);
+		
+		this.layer = new org.andengine.b.a.a.a();
+		this.layer.b(background);
+		
+		// The overlay layer is attached once, in the constructor; onDestroyScene detaches it.
+		this.scene.a(layer);
+		
+	}
+	
+	
+	/**
+	 * Each call replaces fadeIn. The background is attached again only if w() reports false.
+	 */
+	public void showWithFade(SceneType sceneType, Bundle bundle) {
+		
+		fadeIn = new FadeInModifier(this, 0.5f, 0, 1, sceneType, bundle);
+		this.background.a(fadeIn);
+		if (!background.w()){
+			this.layer.b(background);
+		}
+	}
+	
+	public abstract void onCreateScene();
+	
+	public abstract void onPopulateScene();
+	
+	public abstract void onUnpopulateScene();
+	
+	/**
+	 * Clears both modifiers, then detaches and disposes the overlay before its layer.
+	 */
+	public void onDestroyScene(){
+		fadeOut = null;
+		fadeIn = null;
+		
+		background.K();
+		background.e();
+		layer.K();
+		layer.e();
+	}
+	
+	/**
+	 * Fades from 1 to 0 over one second. When it ends, FadeOutModifier detaches the background.
+	 */
+	protected void fadeInScene(){
+		fadeOut = new FadeOutModifier(this, 1, 1, 0);
+		this.background.a(fadeOut);
+	}
+
+	
+}

@@ -1,0 +1,29 @@
+package com.seltebex.movingball.scene3;
+
+import org.andengine.input.a.a_2;
+
+import com.seltebex.movingball.game.LevelInfo;
+import com.seltebex.movingball.menu.LevelSprite;
+
+class GameTouchHandler extends LevelSprite {
+    GameTouchHandler(final LevelSelectScene scene1, final LevelInfo levelinfo, final org.andengine.opengl.d.e vertexBufferObjectManager) {
+        super(levelinfo, vertexBufferObjectManager);
+        scene = scene1;
+    }
+
+    @Override
+    public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
+        boolean flag;
+        // Touches within 40 units of the local left or bottom edge are ignored and not consumed.
+        if (pTouchAreaLocalX - 40F >= 0.0F && pTouchAreaLocalY - 40F >= 0.0F) {
+            // Records this sprite as the pressed one before the field handles the event.
+            scene.pressedChapter = this;
+            flag = scene.ballField.a(scene, pSceneTouchEvent);
+        } else
+            flag = false;
+
+        return flag;
+    }
+
+    final LevelSelectScene scene;
+}

@@ -1,0 +1,26 @@
+package com.seltebex.movingball.scene3;
+
+import com.seltebex.movingball.util.EntityHelper;
+
+import org.andengine.input.a.a_2;
+
+/**
+ * Used as slotThree. On touch it scales slotIconThree between 1 and 0.8, then the base handler
+ * still runs.
+ */
+class SlotButtonLeft extends org.andengine.c.e.d {
+    final MainMenuScene scene;
+
+    SlotButtonLeft(MainMenuScene scene, float x, float y, org.andengine.opengl.c.d.c region,
+                   org.andengine.opengl.d.e vertexBuffer) {
+        super(x, y, region, vertexBuffer);
+        this.scene = scene;
+    }
+
+    @Override
+    public boolean a(a_2 event, float touchX, float touchY) {
+        EntityHelper.scaleOnTouch(this, scene.slotIconThree, 1, 0.8f, event, touchX, touchY);
+        return super.a(event, touchX, touchY);
+    }
+
+}
