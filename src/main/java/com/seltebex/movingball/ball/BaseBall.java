@@ -101,8 +101,8 @@ public abstract class BaseBall extends h {
 		org.andengine.d.a.a.b connector = this.physicsWorld.a().a(ball);
 		this.physicsWorld.b(connector);
 		this.physicsWorld.a(connector.a());
-		this.board.addEntity(ball);
-		this.board.removeEntity(ball);
+		this.board.b(ball);
+		this.board.c(ball);
 	}
 
 	public void setActive(boolean active) {
@@ -149,8 +149,8 @@ public abstract class BaseBall extends h {
 	 */
 	public void randomizeVelocity() {
 		int[] allowDirections = { 2, 4, 6, 8 };
-		int direction = FormatUtils.randomValue(allowDirections);
-		Vector2 directionVector = FormatUtils.directionFor(direction);
+		int direction = FormatUtils.pickRandom(allowDirections);
+		Vector2 directionVector = FormatUtils.directionVector(direction);
 		this.setVelocity(this.speed, directionVector);
 	}
 

@@ -90,11 +90,11 @@ public class DivideBall extends BaseBall {
 				BaseBall child = (BaseBall) this.children.get(index);
 				child.setActive(false);
 				child.setPosition(-500, -500);
-				this.board.removeEntity(child);
+				this.board.c(child);
 			}
 
 			this.body.setActive(true);
-			this.board.addEntity(this);
+			this.board.b(this);
 			this.hasSplit = false;
 		}
 
@@ -111,7 +111,7 @@ public class DivideBall extends BaseBall {
 		if (moves == this.splitScore && !this.hasSplit) {
 			this.hasSplit = true;
 			this.body.setActive(false);
-			this.board.removeEntity(this);
+			this.board.c(this);
 
 			// Touched bricks are reset so the children can hit them again.
 			for (Object obj : this.touchedBricks) {
@@ -120,7 +120,7 @@ public class DivideBall extends BaseBall {
 			}
 			this.touchedBricks.clear();
 
-			Vector directions = FormatUtils.randomDirections(this.childCount);
+			Vector directions = FormatUtils.directionsFor(this.childCount);
 
 			for (int index = 0; index < this.childCount; index++) {
 				BaseBall child = (BaseBall) children.get(index);
@@ -129,7 +129,7 @@ public class DivideBall extends BaseBall {
 				child.setPosition(this.y, this.z);
 				child.setVelocity(this.childSpeed, (Vector2) directions
 						.get(index));
-				this.board.addEntity(child);
+				this.board.b(child);
 			}
 
 			SoundManager.getInstance().playSound(SoundType.BALL_DIVIDE_SOUND);

@@ -72,7 +72,7 @@ public class SpawnBall extends BaseBall {
 				BaseBall child = (BaseBall) this.spawned.get(index);
 				child.setActive(false);
 				child.setPosition(-500, -500);
-				this.board.removeEntity(child);
+				this.board.c(child);
 			}
 			this.spawnedCount = 0;
 			this.nextSpawnScore = this.spawnStep;
@@ -101,7 +101,7 @@ public class SpawnBall extends BaseBall {
 		boolean flag = moves > 0 && moves < times && times - moves == this.nextSpawnScore
 				&& this.spawnedCount < this.spawned.size();
 
-		Vector directions = FormatUtils.randomDirections(this.perSpawn);
+		Vector directions = FormatUtils.directionsFor(this.perSpawn);
 		if (flag) {
 			for (int index = 0; index < this.perSpawn; index++) {
 				// spawnedCount keeps increasing, so each spawn takes the next unused child.
@@ -110,7 +110,7 @@ public class SpawnBall extends BaseBall {
 				child.setPosition(this.y, this.z);
 				child.setVelocity(this.spawnSpeed,
 						(Vector2) directions.get(index));
-				this.board.addEntity(child);
+				this.board.b(child);
 
 				this.spawnedCount++;
 			}

@@ -45,7 +45,7 @@ public class Brick extends i {
 	/**
 	 * Detaches the connector and deactivates and removes the old body so a new one can replace it.
 	 */
-	private void recreateBody() {
+	public void recreateBody() {
 		org.andengine.d.a.a.b connector = this.physicsWorld.a().a(this);
 		this.physicsWorld.b(connector);
 		this.body.setActive(false);

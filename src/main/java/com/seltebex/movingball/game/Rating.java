@@ -14,19 +14,19 @@ public enum Rating {
 		String result;
 		switch (this) {
 		case LOSE:
-			result = Strings.loseLabel;
+			result = Strings.lose;
 			break;
 		case PASSED:
-			result = Strings.passedLabel;
+			result = Strings.passed;
 			break;
 		case GOOD:
-			result = Strings.goodLabel;
+			result = Strings.good;
 			break;
 		case GREAT:
-			result = Strings.greatLabel;
+			result = Strings.great;
 			break;
 		case AMAZING:
-			result = Strings.amazingLabel;
+			result = Strings.amazing;
 			break;
 		default:
 			throw new IllegalArgumentException();

@@ -41,13 +41,13 @@ public class UnionNode {
 		// Roots are compared by value, so two distinct nodes that share a value are treated as
 		// already joined.
 		if (rootU.getValue() != rootThis.getValue()) {
-			if (u.getRank() < this.getRank()) {
-				u.setParent(this);
+			if (rootU.getRank() < rootThis.getRank()) {
+				rootU.setParent(rootThis);
 			}
 			else {
-				this.parent = u;
-				if (this.rank == u.getRank()) {
-					u.incrementRank();
+				rootThis.setParent(rootU);
+				if (rootThis.getRank() == rootU.getRank()) {
+					rootU.incrementRank();
 				}
 			}
 		}

@@ -306,8 +306,8 @@ public class GameBoard {
 	public void resetCells() {
 		for(int i = 0; i < rows; i++){
 			for(int j = 0; j < columns; j++){
-				cells[i][j].resetAppearance();
-				cells[i][j].resetPhysics();
+				cells[i][j].e();
+				cells[i][j].recreateBody();
 			}
 		}
 		this.selection.clear();

@@ -472,7 +472,7 @@ public class ResourcesManager {
 		org.andengine.opengl.c.a.a.b.a("gfx/game/middle_background/");
 		
 		String name;
-		name = String.format("middle_bg_%s_%s.png", FormatUtils.toTwoDigits(bg), FormatUtils.toTwoDigits(col));
+		name = String.format("middle_bg_%s_%s.png", FormatUtils.formatTwoDigits(bg), FormatUtils.formatTwoDigits(col));
 		// Clears the atlas before the new image is placed at 0,0, so the old and new images don't
 		// overlap in the same slot.
 		middleBackgroundAtlas.n();

@@ -53,7 +53,7 @@ public class SceneManager {
 	public void dismiss(org.andengine.c.c.e scene){
 		if(!state.equals(SceneState.NONE)){
 			this.screen.hide(scene);
-			this.screen.dispose();
+			this.screen.e();
 			this.screen = null;
 			this.state = SceneState.NONE;
 			this.activity.hideBanner();
@@ -70,22 +70,22 @@ public class SceneManager {
 			switch(state){
 				case GAME_OVER:
 					screen = new GameOverScene(engine, pData, textureManager);
-					screen.setSceneListener((GameEventListener) scene);
+					screen.setBackListener((GameEventListener) scene);
 					this.state = SceneState.GAME_OVER;
 					break;
 				case LEVEL_COMPLETE:
 					screen = new LevelCompleteScene(engine, pData, textureManager);
-					screen.setSceneListener((GameEventListener) scene);
+					screen.setBackListener((GameEventListener) scene);
 					this.state = SceneState.LEVEL_COMPLETE;
 					break;
 				case PAUSE:
 					screen = new PauseScene(engine, pData, textureManager);
-					screen.setSceneListener((GameEventListener) scene);
+					screen.setBackListener((GameEventListener) scene);
 					this.state = SceneState.PAUSE;
 					break;
 				case LEVEL_INFO:
 					screen = new LevelInfoScene(engine, pData, textureManager);
-					screen.setBackListener((BackListener)scene);
+					screen.setSceneListener((BackListener)scene);
 					this.state = SceneState.LEVEL_INFO;
 					break;
 				case CONFIRM:

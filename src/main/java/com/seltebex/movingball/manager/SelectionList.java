@@ -21,7 +21,7 @@ class SelectionList extends ArrayList {
 	public Brick removeCell(int loc) {
 		Brick cell = (Brick) get(loc);
 		if (cell.getType() == 2)
-			cell.setState(0);
+			cell.b(0);
 		return (Brick) super.remove(loc);
 	}
 
@@ -33,7 +33,7 @@ class SelectionList extends ArrayList {
 			board.listener.onLevelComplete();
 		} else {
 			if (c.getType() == 2)
-				c.setState(2);
+				c.b(2);
 			ret = super.add(c);
 		}
 		return ret;
@@ -52,7 +52,7 @@ class SelectionList extends ArrayList {
 			Brick cell = (Brick) get(this.size() - 1);
 			for (int i = 0; i < this.size(); i++) {
 				if (i != 0 && cell.getType() == 2)
-					((Brick) get(i)).setState(0);
+					((Brick) get(i)).b(0);
 			}
 		}
 		// Clearing lastCell lets the next touch on the same cell be handled again.

@@ -5,9 +5,8 @@ import com.seltebex.movingball.storage.UserDataStore;
 
 import java.io.IOException;
 
-import org.andengine.audio.music.Music;
 import org.andengine.audio.music.MusicFactory;
-import org.andengine.audio.music.exception.MusicReleasedException;
+import org.andengine.a.b.a_2;
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundFactory;
 import org.andengine.engine.Engine;
@@ -30,8 +29,8 @@ public class SoundManager {
 	private Sound gameUnpauseSound;
 	private Sound chapterUnlockSound;
 	
-	private Music menuMusic;
-	private Music gameMusic;
+	private a_2 menuMusic;
+	private a_2 gameMusic;
 	
 	/**
 	 * True once the track was started through playMusic; pause, resume and stop only touch tracks
@@ -51,15 +50,15 @@ public class SoundManager {
 		return instance;
 	}
 	
-	private void pauseAudio(Music audio) {
-		if (audio.isPlaying()) {
-			audio.pause();
+	private void pauseAudio(a_2 audio) {
+		if (audio.j()) {
+			audio.e();
 		}
 	}
 	
-	private void playAudio(Music audio) {
-		if (!audio.isPlaying()) {
-			audio.resume();
+	private void playAudio(a_2 audio) {
+		if (!audio.j()) {
+			audio.f();
 		}
 	}
 	
@@ -67,29 +66,29 @@ public class SoundManager {
 	 * Only rewinds a track that is not playing, so calling playMusic again for a running track
 	 * does not restart it.
 	 */
-	private void restartAudio(Music audio) {
-		if (!audio.isPlaying()) {
-			audio.seekTo(0);
-			audio.play();
+	private void restartAudio(a_2 audio) {
+		if (!audio.j()) {
+			audio.a(0);
+			audio.d();
 		}
 	}
 	
 	// Stops the music and prepares the player again so it can be restarted later
-	private void resetAudio(Music audio) {
+	private void resetAudio(a_2 audio) {
 		// stop leaves the Android MediaPlayer in the stopped state, so it is prepared again here
 		// before it can seek or play next time.
-		if (audio.isPlaying()) {
-			audio.stop();
+		if (audio.j()) {
+			audio.g();
 			try {
-				audio.getMediaPlayer().prepare();
-			} catch (MusicReleasedException e) {
+				audio.k().prepare();
+			} catch (org.andengine.a.b.a.b e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
-			audio.seekTo(0);
+			audio.a(0);
 		}
 	}
 	
@@ -120,10 +119,10 @@ public class SoundManager {
 	public synchronized void loadSounds(Engine engine, GameActivity activity) {
 		try {
 			menuMusic = MusicFactory.createMusicFromAsset(engine.getMusicManager(), activity, "mfx/menu_music.mp3");
-			menuMusic.setLooping(true);
+			menuMusic.a(true);
 			
 			gameMusic = MusicFactory.createMusicFromAsset(engine.getMusicManager(), activity, "mfx/game_music.mp3");
-			gameMusic.setLooping(true);
+			gameMusic.a(true);
 			
 			buttonSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity, "mfx/button_click.wav");
 			levelCompleteSound = SoundFactory.createSoundFromAsset(engine.getSoundManager(), activity, "mfx/level_complete.wav");

@@ -33,7 +33,7 @@ public class Strings {
 	public static String rateMessage;
 
 	static {
-		String lang = UserDataStore.getInstance().getLanguage2(); 
+		String lang = UserDataStore.getInstance().getLanguage(); 
 		Language language;
 		try {
 			language = Language.valueOf(lang);

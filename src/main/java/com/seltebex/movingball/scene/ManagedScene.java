@@ -68,6 +68,13 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 		}
 	}
 	
+	/**
+	 * No scene is kept across switches: each one unloads its resources in onDestroyScene.
+	 */
+	public boolean isPersistent() {
+		return false;
+	}
+	
 	public abstract void onCreateScene();
 	
 	public abstract void onPopulateScene();

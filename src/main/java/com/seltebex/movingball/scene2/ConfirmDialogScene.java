@@ -43,9 +43,9 @@ public class ConfirmDialogScene extends BaseScene implements
 				vertexBufferManager);
 
 		yesLabel = new b_2(yesButton.C() / 2, yesButton.E() / 2 - 2,
-				resources.mainFont, Strings.okLabel, vertexBufferManager);
+				resources.mainFont, Strings.ok, vertexBufferManager);
 		noLabel = new b_2(noButton.C() / 2, noButton.E() / 2 - 2,
-				resources.mainFont, Strings.cancelLabel, vertexBufferManager);
+				resources.mainFont, Strings.cancel, vertexBufferManager);
 
 		// The ids set here are what a() switches on: 0 calls onConfirm and 1 calls onCancel, so
 		// changing one means changing both.
@@ -92,18 +92,18 @@ public class ConfirmDialogScene extends BaseScene implements
 		if (pauseListener != null) {
 			switch (pMenuItem.y()) {
 			case 0:
-				pauseListener.onConfirm();
+				pauseListener.onPause();
 				break;
 
 			case 1:
-				pauseListener.onCancel();
+				pauseListener.onResume();
 				break;
 			}
 		}
 	}
 
 	@Override
-	protected void hide() {
+	protected void destroyScene() {
 		// Unregisters exactly what createScene() registered, so the buttons stop taking taps once
 		// the dialog is hidden.
 		sceneHandler.b((org.andengine.c.c.d) yesButton);

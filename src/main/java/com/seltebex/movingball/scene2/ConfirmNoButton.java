@@ -24,7 +24,7 @@ class ConfirmNoButton extends d {
 	public boolean a(a_2 pSceneTouchEvent,
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// Same order as the yes button: label first, then the base touch handling.
-		EntityHelper.updateLabelOnTouch(this, confirmScene.noLabel, 0.5f,
+		EntityHelper.handleTouch(this, confirmScene.noLabel, 0.5f,
 				0.45f, pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		return super.a(pSceneTouchEvent, pTouchAreaLocalX,
 				pTouchAreaLocalY);

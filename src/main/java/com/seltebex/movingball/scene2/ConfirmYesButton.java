@@ -25,7 +25,7 @@ class ConfirmYesButton extends d {
 			float pTouchAreaLocalX, float pTouchAreaLocalY) {
 		// The label is updated before the base touch handling runs, so the label reacts even when
 		// the base call consumes the event.
-		EntityHelper.updateLabelOnTouch(this, confirmScene.yesLabel, 0.5f,
+		EntityHelper.handleTouch(this, confirmScene.yesLabel, 0.5f,
 				0.45f, pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
 		return super.a(pSceneTouchEvent, pTouchAreaLocalX,
 				pTouchAreaLocalY);

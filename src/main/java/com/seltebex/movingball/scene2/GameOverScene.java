@@ -23,7 +23,7 @@ public class GameOverScene extends MenuScene {
 			e vertexBufferManager) {
 		super(ResourcesManager.getInstance().gameDialogButton2, manager,
 				bundle, vertexBufferManager);
-		titleText.a(Strings.gameOverLabel);
+		titleText.a(Strings.gameOver);
 
 		// A missing PERCENTS key gives Bundle's default 0, so the text reads "0%".
 		String percents = new StringBuilder(String.valueOf(sceneBundle

@@ -23,7 +23,7 @@ public class LevelCompleteScene extends MenuScene {
 			e vertexBufferManager) {
 		super(ResourcesManager.getInstance().gameDialogButton0, manager,
 				bundle, vertexBufferManager);
-		titleText.a(Strings.levelCompleteLabel);
+		titleText.a(Strings.levelComplete);
 		titleText.e(0.7f);
 
 		// Replaces the buttonLayer set up by MenuScene; it must be registered here, since
@@ -62,7 +62,7 @@ public class LevelCompleteScene extends MenuScene {
 		// Id 2 goes to nextLevel; every item is still passed on to MenuScene's handler after this.
 		switch (pMenuItem.y()) {
 		case 2:
-			backListener.nextLevel();
+			backListener.onGameLose();
 			break;
 		}
 		super.a(pMenuItem, pMenuItemLocalX,

@@ -49,13 +49,13 @@ public class LevelInfoScene extends BaseScene implements
 				-1);
 
 		titleText = new b_2(baseLayer.C() / 2, baseLayer.E() - 55,
-				resources.mainFont, Strings.levelInfoLabel,
+				resources.mainFont, Strings.levelInfo,
 				20, vertexBufferManager);
 		titleText.a(0.95f, 0.91f, 0.47f);
 
 		// chapter and level are stored zero-based
 		chapterText = new b_2(0, 40, resources.mainFont,
-				new StringBuilder(String.valueOf(Strings.levelPrefix))
+				new StringBuilder(String.valueOf(Strings.levelLabel))
 						.append(chapter + 1).append("-").append(level + 1)
 						.toString(), 20, vertexBufferManager);
 		chapterText.e(0.5f);
@@ -66,7 +66,7 @@ public class LevelInfoScene extends BaseScene implements
 
 		// The four lines step down by 25 from y 40: 40, 15, -10, -35.
 		percentText = new b_2(0, 15, resources.mainFont,
-				new StringBuilder(String.valueOf(Strings.goalPrefix))
+				new StringBuilder(String.valueOf(Strings.goalLabel))
 						.append(percent).append("%").toString(), 20,
 				vertexBufferManager);
 		percentText.e(0.5f);
@@ -74,7 +74,7 @@ public class LevelInfoScene extends BaseScene implements
 		percentText.a(0.67f, 0.76f, 0.89f);
 
 		timesText = new b_2(0, -10, resources.mainFont,
-				new StringBuilder(String.valueOf(Strings.timesPrefix))
+				new StringBuilder(String.valueOf(Strings.timesLabel))
 						.append(times).append("s").toString(), 20,
 				vertexBufferManager);
 		timesText.e(0.5f);
@@ -82,7 +82,7 @@ public class LevelInfoScene extends BaseScene implements
 		timesText.a(0.67f, 0.76f, 0.89f);
 
 		turnsText = new b_2(0, -35, resources.mainFont,
-				new StringBuilder(String.valueOf(Strings.turnsPrefix)).append(
+				new StringBuilder(String.valueOf(Strings.turnsLabel)).append(
 						turns).toString(), 20, vertexBufferManager);
 		turnsText.e(0.5f);
 		turnsText.j(0.0f, 0.0f);
@@ -115,13 +115,13 @@ public class LevelInfoScene extends BaseScene implements
 			float pMenuItemLocalY) {
 		switch (pMenuItem.y()) {
 		case 0:
-			sceneListener.closeLevelInfo();
+			sceneListener.onBackPressed();
 			break;
 		}
 	}
 
 	@Override
-	protected void hide() {
+	protected void destroyScene() {
 		sceneHandler.b((org.andengine.c.c.d) backButton);
 	}
 }

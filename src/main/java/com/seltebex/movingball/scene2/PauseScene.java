@@ -24,7 +24,7 @@ public class PauseScene extends MenuScene {
 			e vertexBufferManager) {
 		super(ResourcesManager.getInstance().gameDialogButton7, manager,
 				bundle, vertexBufferManager);
-		titleText.a(Strings.pauseLabel);
+		titleText.a(Strings.pause);
 
 		buttonLayer = new PauseButton(this, baseLayer.C() / 2, 60,
 				resources.gameDialogTile8, vertexBufferManager);
@@ -32,10 +32,10 @@ public class PauseScene extends MenuScene {
 		buttonLayer.a((org.andengine.c.e.e) this);
 
 		// The toggles share y 160; the offsets from 110 and 180 place them at x 99.25 and 218.75.
-		musicToggle = EntityHelper.createMusicToggle(110 - 10.75f,
+		musicToggle = EntityHelper.createAlternateSprite(110 - 10.75f,
 				180 - 20, resources.gameDialogTile4,
 				vertexBufferManager);
-		soundToggle = EntityHelper.createSoundToggle(180 + 38.75f,
+		soundToggle = EntityHelper.createDefaultSprite(180 + 38.75f,
 				180 - 20, resources.gameDialogTile10,
 				vertexBufferManager);
 
@@ -63,14 +63,14 @@ public class PauseScene extends MenuScene {
 
 		switch (id) {
 		case 2:
-			backListener.resumeGame();
+			backListener.onGameExit();
 			break;
 		case 3:
 			// flip the stored music setting and show it on the toggle
 			if (!store.isMusicOn()) {
 				state1 = true;
 			}
-			EntityHelper.setToggleState(pMenuItem, state1);
+			EntityHelper.applyTouchMode(pMenuItem, state1);
 			store.setMusicOn(state1);
 
 			// Only the music toggle starts or stops playback now; the sound toggle just stores its
@@ -84,7 +84,7 @@ public class PauseScene extends MenuScene {
 			if (!store.isSoundOn()) {
 				state1 = true;
 			}
-			EntityHelper.setToggleState(pMenuItem, state1);
+			EntityHelper.applyTouchMode(pMenuItem, state1);
 			store.setSoundOn(state1);
 			break;
 		}

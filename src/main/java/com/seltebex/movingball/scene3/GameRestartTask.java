@@ -7,13 +7,13 @@ class GameRestartTask implements Runnable{
     public void run() {
         // Meant to run as an update-thread task; base teardown happens first, then detaching and
         // disposing.
-        scene.callSuperOnDestroyScene();
-        EntityHelper.detachAll(scene.contactHandler, scene.leftPanel, scene.rightPanel, scene.menuButton);
-        scene.ballField.e();
-        scene.ballField.g();
-        scene.restartButton.L();
-        scene.restartButton.K();
-        scene.restartButton.e();
+        scene.superDestroyScene();
+        EntityHelper.resetAll(scene.backgroundSprite, scene.prevButton, scene.nextButton);
+        scene.ballField.disposePages();
+        scene.ballField.removeAllPages();
+        scene.backButton.L();
+        scene.backButton.K();
+        scene.backButton.e();
         scene.K();
         scene.e();
     }

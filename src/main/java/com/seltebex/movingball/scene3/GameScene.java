@@ -33,12 +33,12 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         org.andengine.c.e.e {
 
     public GameScene(Bundle args) {
-        resources.loadGame();
+        resources.loadGameScene();
         // Resources must be loaded first; initLevel builds sprites from them.
         initLevel(args);
         soundManager4 = SoundManager.getInstance();
         soundManager4.playMusic(SoundType.GAME_MUSIC);
-        fadeIn();
+        fadeInScene();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         ball.e();
     }
 
-    private boolean matchesPair(BodyUserData a, BodyUserData b, String type1, String type2) {
+    boolean matchesPair(BodyUserData a, BodyUserData b, String type1, String type2) {
         // Matches the pair in either order, since contact bodies arrive in no fixed order.
         return (a.getType().equals(type1) && b.getType().equals(type2))
                 || (a.getType().equals(type2) && b.getType().equals(type1));
@@ -172,7 +172,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     @Override
     public void onPause() {
         // Launches the rate intent, then returns to the level info popup.
-        activity.startActivity(FormatUtils.createRateIntent(activity));
+        activity.startActivity(FormatUtils.createGooglePlayIntent(activity));
         popupManager.dismiss(this);
         showLevelInfo();
     }
@@ -236,7 +236,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         levelLoader.a(new BallEntityLoader(this, "entity"));
         // File name is level/<padded chapter>_<padded level>.lvl.
         levelLoader.a(activity.getAssets(),
-                "level/" + FormatUtils.pad(chapter) + "_" + FormatUtils.pad(level) + ".lvl");
+                "level/" + FormatUtils.formatTwoDigits(chapter) + "_" + FormatUtils.formatTwoDigits(level) + ".lvl");
     }
 
     public void initLevel(Bundle bundle) {
@@ -250,23 +250,23 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         physicsWorld = new a_2(30, new Vector2(0, 0), false, 3, 2);
         physicsWorld.a(createContactListener());
         a(physicsWorld);
-        leftPanel = new org.andengine.c.e.h(width / 2.0F, height / 2.0F, resources.leftPanelRegion, vertexBufferManager);
+        leftPanel = new org.andengine.c.e.h(width / 2.0F, height / 2.0F, resources.middleBackground, vertexBufferManager);
         leftPanel.c(true);
         b(leftPanel);
-        rightPanel = new org.andengine.c.e.h(width / 2.0F, height / 2.0F, resources.rightPanelRegion, vertexBufferManager);
+        rightPanel = new org.andengine.c.e.h(width / 2.0F, height / 2.0F, resources.borderTile, vertexBufferManager);
         rightPanel.c(true);
         b(rightPanel);
         contactHandler = new GameBoard(this, vertexBufferManager, physicsWorld);
-        contactHandler.setLevelListener(this);
+        contactHandler.setListener(this);
         menuButton = new MenuButton(this,
                 0.0F, 0.0F,
-                resources.menuButtonRegion, vertexBufferManager);
+                resources.gameTile4, vertexBufferManager);
         restartButton = new RestartButton(this,
                 0.0F, 0.0F,
-                resources.restartButtonRegion, vertexBufferManager);
+                resources.gameTile5, vertexBufferManager);
         pauseButton = new PauseButton(this,
                 0.0F, 0.0F,
-                resources.pauseButtonRegion, vertexBufferManager);
+                resources.gameTile2, vertexBufferManager);
         float offset = 10.0F;
         menuButton.c(
                 width - menuButton.C() / 2.0F - offset,
@@ -359,7 +359,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
                 0,
                 0,
                 ResourcesManager.getInstance().mainFont,
-                Strings.goalPrefix + level.getPassedScore() + "%",
+                Strings.goalLabel + level.getPassedScore() + "%",
                 20,
                 new org.andengine.c.f.c(org.andengine.e.a.a.a.LEFT),
                 vertexBufferManager);
@@ -381,7 +381,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         b(levelText);
         b(targetPercentText);
         popupManager = SceneManager.getInstance();
-        resources.prepareLevel(chapter, level_id);
+        resources.updateMiddleBackground(chapter, level_id);
         // Level entities are loaded after the HUD so they are attached above it.
         loadLevel(chapter, level_id);
         showLevelInfo();
@@ -460,7 +460,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
             int moves = level.getStars();
             int percents = level.getPassedScore();
             userData.setCurrChapter(chapter);
-            resources.prepareLevel(chapter, level_id);
+            resources.updateMiddleBackground(chapter, level_id);
             times = moves;
             countdown = timebonus;
             fillPercentText.a("0%");
@@ -468,7 +468,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
             timesText.a(String.valueOf(times));
             countdownText.a(String.valueOf(countdown));
             levelText.a((chapter + 1) + "-" + (level_id + 1));
-            targetPercentText.a(Strings.goalPrefix + percents + "%");
+            targetPercentText.a(Strings.goalLabel + percents + "%");
             contactHandler.reset();
 
             // Old balls are released and the list cleared before the next file is loaded, so no
@@ -495,7 +495,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
 
     @Override
     public void onDestroyScene() {
-        resources.unloadGame();
+        resources.unloadGameScene();
         // Unloads resources now and defers entity teardown to the update thread.
         camera.a(new GameUnloadTask(this));
     }

@@ -3,9 +3,9 @@ package com.seltebex.movingball.scene3;
 import org.andengine.input.a.a_2;
 
 import com.seltebex.movingball.game.LevelInfo;
-import com.seltebex.movingball.menu.LevelSprite;
+import com.seltebex.movingball.levelselect.ChapterSprite;
 
-class GameTouchHandler extends LevelSprite {
+class GameTouchHandler extends ChapterSprite {
     GameTouchHandler(final LevelSelectScene scene1, final LevelInfo levelinfo, final org.andengine.opengl.d.e vertexBufferObjectManager) {
         super(levelinfo, vertexBufferObjectManager);
         scene = scene1;

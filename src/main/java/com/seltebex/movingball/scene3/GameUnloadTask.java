@@ -9,7 +9,7 @@ class GameUnloadTask implements Runnable {
         scene.callSuperOnDestroyScene();
         // Cells are reset before panels and balls are detached.
         scene.contactHandler.resetCells();
-        EntityHelper.detachAll(scene.leftPanel, scene.rightPanel, scene.menuButton, scene.restartButton, scene.pauseButton, scene.fillPercentText, scene.timesText, scene.countdownText, scene.levelText, scene.targetPercentText);
+        EntityHelper.resetAll(scene.leftPanel, scene.rightPanel, scene.menuButton, scene.restartButton, scene.pauseButton, scene.fillPercentText, scene.timesText, scene.countdownText, scene.levelText, scene.targetPercentText);
 
         int j = scene.updatables.size();
         // Every entry in updatables is cast to BaseBall; anything else throws here.

@@ -16,7 +16,7 @@ class LayoutRunnable implements Runnable {
     @Override
     public void run() {
         menuScene.superDestroyScene();
-        EntityHelper.disposeEntities(menuScene.menuBackground, menuScene.playButton, menuScene.optionButton,
+        EntityHelper.resetAll(menuScene.menuBackground, menuScene.playButton, menuScene.optionButton,
                 menuScene.playText, menuScene.optionText,
                 menuScene.logo, menuScene.menu, menuScene.shareButton,
                 menuScene.rateButton, menuScene.shareText, menuScene.rateText);

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.badlogic.gdx.math.Vector2;
 import com.seltebex.movingball.scene.ManagedScene;
 import com.seltebex.movingball.storage.UserDataStore;
-import com.seltebex.movingball.entity.button.ChapterButton;
+import com.seltebex.movingball.levelselect.ChapterSprite;
 import com.seltebex.movingball.listener.SlideCallback;
 import com.seltebex.movingball.manager.SceneType;
 import com.seltebex.movingball.manager.SoundManager;
@@ -43,7 +43,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
     //Level Buttons
     private List chapterList;
 
-    ChapterButton pressedChapter = null;
+    ChapterSprite pressedChapter = null;
     SoundManager soundManager2;
 
     /**
@@ -51,12 +51,12 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
      * after the scene is built.
      */
     public LevelSelectScene( Bundle data) {
-        resources.loadLevelSelectResources();
+        resources.loadChapterMenu();
         initScene(data);
 
         soundManager2 = SoundManager.getInstance();
         soundManager2.playMusic(SoundType.MENU_MUSIC);
-        fadeIn();
+        fadeInScene();
     }
 
     /**
@@ -81,7 +81,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
          * Background
          */
         backgroundSprite = new org.andengine.c.e.h(width / 2f, height / 2f,
-                resources.levelSelectBackgroundRegion, vertexBufferManager);
+                resources.chapterIcon1, vertexBufferManager);
         backgroundSprite.c(true);
 
         a(new org.andengine.c.c.a.d(backgroundSprite));
@@ -99,14 +99,14 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         // button logic rely on this.
         int len = chapterList.size();
         for (int i = 0; i < len; i++) {
-            ChapterButton chapterButton = new GameTouchHandler(this,
+            ChapterSprite chapterButton = new GameTouchHandler(this,
                     (LevelInfo) chapterList.get(i), vertexBufferManager);
             a((org.andengine.c.c.d) chapterButton);
             chapterButton.c(width / 2f, height / 2f);
             // The unlock effect plays only when the flag is set, and only on the stored current
             // chapter.
             if (selectedFromMainMenu && i == chapterId) {
-                chapterButton.playUnlockEffect();
+                chapterButton.unlock();
             }
 
             org.andengine.c.b.a_2 page = new org.andengine.c.b.a_2(0, 0, 0, 0,
@@ -122,7 +122,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         // count.
         if(!((LevelInfo)chapterList.get(len-1)).isUnlocked()){
             org.andengine.c.e.h posterSprite = new org.andengine.c.e.h(width / 2f, height / 2f,
-                    resources.lockedChapterRegion, vertexBufferManager);
+                    resources.chapterIcon3, vertexBufferManager);
             org.andengine.c.b.a_2 page = new org.andengine.c.b.a_2(0, 0, 0, 0,
                     vertexBufferManager);
             page.b(posterSprite);
@@ -133,14 +133,14 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         dotGroup = new a_2();
         float width = 0;
         float totalWidth = 0;
-        width = resources.pageDotRegion.b();
+        width = resources.chapterIcon4.b();
         float spacing = 10.0f;
         int pageCount = ballField.getPageCount();
         // Each dot gets its page index and an x of i*(spacing+width). With width 20, three dots
         // sit at 0, 30 and 60.
         for (int i = 0; i < pageCount; i++) {
             SoundButton dot = new SoundButton(this,i * (spacing + width), 0,
-                    resources.pageDotRegion, vertexBufferManager, i);
+                    resources.chapterIcon4, vertexBufferManager, i);
             a((org.andengine.c.c.d) dot);
             dotGroup.b(dot);
             //do not add the last gap
@@ -155,7 +155,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         ////////////////////////////////////////////////////////////////////////
         // GUI Initialization~
         ///////////////////////////////////////////////////////////////////////
-        backButton = new ZoomButton(this,0, 0,resources.backButtonRegion,
+        backButton = new ZoomButton(this,0, 0,resources.backButton,
                 vertexBufferManager);
 
         // Center is half the button size plus offsetX and offsetY, so its corner sits that far
@@ -170,9 +170,9 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
 
         backButton.a((org.andengine.c.e.e) this);
         backgroundSprite.b(backButton);
-        prevButton = new UndoButton(this,0, 0,resources.previousButtonRegion,
+        prevButton = new UndoButton(this,0, 0,resources.chapterIcon5,
                 vertexBufferManager);
-        nextButton = new HintButton(this,0, 0,resources.nextButtonRegion,
+        nextButton = new HintButton(this,0, 0,resources.chapterIcon6,
                 vertexBufferManager);
         prevButton.c(prevButton.C() / 2, height / 2f);
         nextButton.c(this.width - nextButton.C() / 2, height / 2f);
@@ -267,7 +267,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
     @Override
     public void onTouchDown() {
         // Locked chapters get no press feedback and no sound.
-        if(pressedChapter != null && !pressedChapter.isLocked()){
+        if(pressedChapter != null && !pressedChapter.isUnlocked()){
             pressedChapter.b(1);
             soundManager2.playSound(SoundType.BUTTON_SOUND);
         }
@@ -279,7 +279,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         // A chapter opens only when the slider is idle and the release point is still inside the
         // pressed button, so a drag across pages does not open it. The pressed state is cleared on
         // every release.
-        if(pressedChapter != null && !pressedChapter.isLocked()){
+        if(pressedChapter != null && !pressedChapter.isUnlocked()){
             if(ballField.getState() == SlideState.IDLE){
                 Vector2 offset = getTopLeft(pressedChapter);
                 if(EntityHelper.isInside(pressedChapter,x - offset.x, y - offset.y)){
@@ -347,7 +347,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
      */
     @Override
     public void onDestroyScene() {
-        resources.unloadLevelSelectResources();
+        resources.unloadChapterMenu();
         camera.a(new GameRestartTask(this));
     }
 

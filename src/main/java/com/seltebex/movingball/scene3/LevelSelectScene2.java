@@ -2,7 +2,7 @@ package com.seltebex.movingball.scene3;
 
 import android.os.Bundle;
 
-import com.seltebex.movingball.entity.ui.LevelButton;
+import com.seltebex.movingball.levelselect.LevelButton;
 import com.seltebex.movingball.game.LevelScore;
 import com.seltebex.movingball.listener.ScreenListener;
 import com.seltebex.movingball.manager.SceneType;
@@ -55,20 +55,20 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
     public LevelSelectScene2(Bundle bundle) {
         chapterId = bundle.getInt("com.seltebex.movingball.scene.CHAPTER_ID");
 
-        gameResources.loadChapter(chapterId);
+        resources.loadLevelSelect(chapterId);
 
         this.setupScene(chapterId);
 
         soundManager5 = SoundManager.getInstance();
         soundManager5.playMusic(SoundType.MENU_MUSIC);
 
-        fadeIn();
+        fadeInScene();
 
-        activity.refreshMenu();
+        activity.loadInterstitial();
     }
 
     private void setupScene(int chapterId) {
-        backButton = new org.andengine.c.e.d(0, 0, gameResources.backButtonTexture, vertexBufferManager) {
+        backButton = new org.andengine.c.e.d(0, 0, resources.backButton, vertexBufferManager) {
             @Override
             public boolean a(a_2 event,
                                        float x,
@@ -152,7 +152,7 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
         org.andengine.opengl.c.d.b backgroundTexture = getBackgroundTexture(chapterId);
         // Centred on the camera; the sprite is wrapped as the scene background rather than
         // attached as a child.
-        backgroundSprite = new org.andengine.c.e.h(cameraWidth / 2f, cameraHeight / 2f, backgroundTexture, vertexBufferManager);
+        backgroundSprite = new org.andengine.c.e.h(width / 2f, height / 2f, backgroundTexture, vertexBufferManager);
         backgroundSprite.c(true);
         a(new org.andengine.c.c.a.d(backgroundSprite));
     }
@@ -164,16 +164,16 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
         // Chapters 0 to 2 have their own textures; any other id falls back to chapter 0's.
         switch (chapterId) {
             case 0:
-                texture = gameResources.levelButtonTexture1;
+                texture = resources.chapter0Stage0;
                 break;
             case 1:
-                texture = gameResources.levelButtonTexture2;
+                texture = resources.chapter1Stage0;
                 break;
             case 2:
-                texture = gameResources.levelButtonTexture3;
+                texture = resources.chapter2Stage0;
                 break;
             default:
-                texture = gameResources.levelButtonTexture1;
+                texture = resources.chapter0Stage0;
         }
 
         return texture;
@@ -184,16 +184,16 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
 
         switch (chapterId) {
             case 0:
-                texture = gameResources.levelBackgroundTexture1;
+                texture = resources.chapter0Stage1;
                 break;
             case 1:
-                texture = gameResources.levelBackgroundTexture2;
+                texture = resources.chapter1Stage1;
                 break;
             case 2:
-                texture = gameResources.levelBackgroundTexture3;
+                texture = resources.chapter2Stage1;
                 break;
             default:
-                texture = gameResources.levelBackgroundTexture1;
+                texture = resources.chapter0Stage1;
         }
 
         return texture;
@@ -235,7 +235,7 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
 
     @Override
     public void onDestroyScene() {
-        gameResources.unloadChapter(chapterId);
+        resources.unloadLevelSelect(chapterId);
 
         // Teardown is posted through camera.a so entities are detached and disposed outside the
         // current pass.
@@ -255,7 +255,7 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
                     button.e();
                 }
 
-                EntityHelper.attachEntities(new org.andengine.c.d.b[]{backButton, backgroundSprite});
+                EntityHelper.resetAll(new org.andengine.c.d.b[]{backButton, backgroundSprite});
 
                 LevelSelectScene2.this.K();
                 LevelSelectScene2.this.e();

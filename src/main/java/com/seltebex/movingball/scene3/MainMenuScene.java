@@ -72,11 +72,11 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
 
     public MainMenuScene() {
 
-        resources.loadOptionsResources();
+        resources.loadOptionMenu();
         initScene();
         dialogManager = SceneManager.getInstance();
         soundManager3 = SoundManager.getInstance();
-        fadeIn();
+        fadeInScene();
     }
 
 
@@ -110,7 +110,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
      */
     private void initScene() {
         // ======= BACKGROUND ====
-        backgroundSprite = new org.andengine.c.e.h(width / 2f, height / 2f, resources.optionsBackgroundRegion,
+        backgroundSprite = new org.andengine.c.e.h(width / 2f, height / 2f, resources.splashRegion,
                 vertexBufferManager);
         backgroundSprite.c(true);
 
@@ -126,11 +126,11 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
     }
 
     private void initLanguage(){
-        localeIcon = new org.andengine.c.e.h(leftArrow.C()/2, 0, resources.selectedLanguageRegion,
+        localeIcon = new org.andengine.c.e.h(leftArrow.C()/2, 0, resources.optionButton0,
                 vertexBufferManager);
         // valueOf throws if the stored name matches no constant. Any other constant leaves the
         // icon unattached.
-        Language loc = Language.valueOf(UserDataStore.getInstance().getLanguage2());
+        Language loc = Language.valueOf(UserDataStore.getInstance().getLanguage());
         switch (loc) {
             case vi:
                 leftArrow.b(localeIcon);
@@ -144,11 +144,11 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
     }
 
     private void initInfo(){
-        infoBackground = new org.andengine.c.e.h(0f,0f,resources.infoBackgroundRegion,
+        infoBackground = new org.andengine.c.e.h(0f,0f,resources.optionButton1,
                 vertexBufferManager);
         infoBackground.c(width/2f, height - infoBackground.E()/2f + 35);
 
-        infoText = new b_2(400f, 210f, resources.font,
+        infoText = new b_2(400f, 210f, resources.mainFont,
                 Strings.aboutText,
                 500, vertexBufferManager);
         infoText.g(15f);
@@ -165,8 +165,8 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
     private void initArrows(){
         slotsGroup = new a_2(width / 2f,
                 height / 2f, 0, 0, vertexBufferManager);
-        leftArrow = new org.andengine.c.e.d(0, 0, resources.vietnameseFlagRegion, vertexBufferManager);
-        rightArrow = new org.andengine.c.e.d(0, 0, resources.englishFlagRegion, vertexBufferManager);
+        leftArrow = new org.andengine.c.e.d(0, 0, resources.optionButton2, vertexBufferManager);
+        rightArrow = new org.andengine.c.e.d(0, 0, resources.optionButton4, vertexBufferManager);
         float lA = -(leftArrow.C() / 2 + arrowOffset);
         float rA = rightArrow.C() / 2 + arrowOffset;
         leftArrow.c(lA, 0f);
@@ -212,9 +212,9 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         a((org.andengine.c.c.d) slotOne);
         a((org.andengine.c.c.d) slotTwo);
         a((org.andengine.c.c.d) slotThree);
-        slotIconOne.a(Strings.languageLabel);
-        slotIconTwo.a(Strings.resetLabel);
-        slotIconThree.a(Strings.aboutLabel);
+        slotIconOne.a(Strings.language);
+        slotIconTwo.a(Strings.reset);
+        slotIconThree.a(Strings.about);
 
         camera.a(new AttachSlotGroupRunnable(this));
     }
@@ -243,24 +243,24 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         * Slots layout
         * */
         //slot 3
-        slotThree = new SlotButtonLeft(this, 0, 0, resources.optionButtonRegion,
+        slotThree = new SlotButtonLeft(this, 0, 0, resources.optionTile5,
                 vertexBufferManager);
 
         //slot 2
         float slotTwoY = buttonSpacing +  slotThree.E();
-        slotTwo = new SlotButtonMiddle(this, 0, slotTwoY, resources.optionButtonRegion,
+        slotTwo = new SlotButtonMiddle(this, 0, slotTwoY, resources.optionTile5,
                 vertexBufferManager);
 
         //slot 1
         float slotOneY = slotTwoY + slotTwoY;
-        slotOne = new SlotButtonRight(this, 0, slotOneY, resources.optionButtonRegion,
+        slotOne = new SlotButtonRight(this, 0, slotOneY, resources.optionTile5,
                 vertexBufferManager);
 
         //action group layout
         float actionGroupY = slotOneY + slotTwoY;
 
         //slot 4
-        musicToggle = EntityHelper.createMusicButton(0, 0, resources.musicButtonRegion,
+        musicToggle = EntityHelper.createAlternateSprite(0, 0, resources.optionTile3,
                 vertexBufferManager);
 
         // Music sits left of centre and sound right, each by spacing plus half its width.
@@ -268,7 +268,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         musicToggle.c(musicToggleX, actionGroupY);
 
         //slot 5
-        hideInfo = EntityHelper.createSoundButton(0, 0, resources.soundButtonRegion, vertexBufferManager);
+        hideInfo = EntityHelper.createDefaultSprite(0, 0, resources.optionTile6, vertexBufferManager);
 
         float infoToggleX = buttonSpacing + hideInfo.C() / 2;
         hideInfo.c(infoToggleX, actionGroupY);
@@ -283,19 +283,19 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         /*
          * Back Button
          */
-        menuBackButton = new MenuIconButton(this, 0, 0, resources.backButtonRegion, vertexBufferManager);
+        menuBackButton = new MenuIconButton(this, 0, 0, resources.backButton, vertexBufferManager);
         menuBackButton.c(menuBackButton.C() / 2 + offsetX, menuBackButton.E()
                 / 2 + offsetY);
 
 
-        slotIconOne = new b_2(slotOne.C() / 2, slotOne.E() / 2, resources.font,
-                Strings.languageLabel,
+        slotIconOne = new b_2(slotOne.C() / 2, slotOne.E() / 2, resources.mainFont,
+                Strings.language,
                 50, vertexBufferManager);
-        slotIconTwo = new b_2(slotTwo.C() / 2, slotTwo.E() / 2 - 5, resources.font,
-                Strings.resetLabel,
+        slotIconTwo = new b_2(slotTwo.C() / 2, slotTwo.E() / 2 - 5, resources.mainFont,
+                Strings.reset,
                 50, vertexBufferManager);
-        slotIconThree = new b_2(slotThree.C() / 2, slotThree.E() / 2 - 5, resources.font,
-                Strings.aboutLabel,
+        slotIconThree = new b_2(slotThree.C() / 2, slotThree.E() / 2 - 5, resources.mainFont,
+                Strings.about,
                 50, vertexBufferManager);
         slotIconOne.a(0.9f, 0.45f, 0.45f);
         slotIconTwo.a(0.9f, 0.45f, 0.45f);
@@ -366,7 +366,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
 
         Bundle config = new Bundle();
         config.putString("com.seltebex.movingball.manager.CONFIRM_CONTENT",
-                Strings.resetMessage);
+                Strings.resetConfirm);
         config.putFloat("com.seltebex.movingball.manager.SCALE_RATIO",
                 0.7f);
         dialogManager.open(this, SceneState.CONFIRM, config);
@@ -383,7 +383,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
 
                 // The new state is stored before music is started or stopped.
                 toggle = !uds.isMusicOn();
-                EntityHelper.setToggleState(pButtonSprite,toggle);
+                EntityHelper.applyTouchMode(pButtonSprite,toggle);
                 uds.setMusicOn(toggle);
                 SoundManager sm = SoundManager.getInstance();
                 if (toggle)
@@ -393,7 +393,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
                 break;
             case soundButtonId:
                 toggle = !uds.isSoundOn();
-                EntityHelper.setToggleState(pButtonSprite,toggle);
+                EntityHelper.applyTouchMode(pButtonSprite,toggle);
                 uds.setSoundOn(toggle);
                 break;
             case confirmButtonId:
@@ -469,7 +469,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
 
     @Override
     public void onDestroyScene() {
-            resources.unloadOptionsResources();
+            resources.unloadOptionMenu();
 
         // Whichever panel is open is removed before the posted teardown runs.
         if (slotsVisible)

@@ -50,7 +50,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
 
     public MainMenuScene2() {
         // load menu resources
-        gameResources.loadMenu();
+        resources.loadMainMenu();
 
         // create the scene & its content
         setupMenu();
@@ -60,31 +60,31 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
         soundManager6.playMusic(SoundType.MENU_MUSIC);
 
         // fade in scene
-        fadeIn();
+        fadeInScene();
     }
 
     private void setupMenu() {
         // background
 
-        logo = new org.andengine.c.e.h(cameraWidth / 2f, cameraHeight / 2f, gameResources.logoTexture, vertexBufferManager);
+        logo = new org.andengine.c.e.h(width / 2f, height / 2f, resources.mainMenuButton0, vertexBufferManager);
         logo.c(true);
         b(logo);
 
         // logo & menu
-        menu = new a_2(cameraWidth - rightMargin,
-                                        cameraHeight - bottomMargin,
+        menu = new a_2(width - rightMargin,
+                                        height - bottomMargin,
                                         0,
                                         0,
                                         vertexBufferManager);
         b(menu);
 
-        menuBackground = new org.andengine.c.e.h(0, 0, gameResources.menuBackgroundTexture, vertexBufferManager);
+        menuBackground = new org.andengine.c.e.h(0, 0, resources.mainMenuButton1, vertexBufferManager);
         menu.b(menuBackground);
 
         // play button
         playButton = new org.andengine.c.e.d(0,
                 -buttonOffsetY,
-                gameResources.menuButtonTexture,
+                resources.mainMenuButton2,
                 vertexBufferManager) {
             @Override
             public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent,
@@ -112,7 +112,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
         // option button
         optionButton = new org.andengine.c.e.d(0,
                 -buttonOffsetY - buttonSpacing,
-                gameResources.menuButtonTexture,
+                resources.mainMenuButton2,
                 vertexBufferManager) {
             @Override
             public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -135,13 +135,13 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
 
         playText = new b_2(playButton.C() / 2,
                 playButton.E() / 2,
-                gameResources.font, Strings.playLabel, vertexBufferManager);
+                resources.mainFont, Strings.play, vertexBufferManager);
         playText.a(0.45f, 0.45f, 0.34f);
         playButton.b(playText);
         optionText = new b_2(optionButton.C() / 2,
                           optionButton.E() / 2,
-                          gameResources.font,
-                          Strings.optionsLabel,
+                          resources.mainFont,
+                          Strings.options,
                           vertexBufferManager);
         optionText.a(0.45f, 0.45f, 0.34f);
         optionButton.b(optionText);
@@ -149,8 +149,8 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
         // share & rate labels
         shareText = new b_2(0,
                 0,
-                gameResources.font,
-                Strings.likeLabel,
+                resources.mainFont,
+                Strings.like,
                 vertexBufferManager);
         shareText.e(0.3f);
         // 0.3 scales the label's width, so it is centred on x = 680 above the share button.
@@ -160,7 +160,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
         shareText.j(0, 0);
         shareText.a(0.85f, 0.84f, 0.84f);
         b(shareText);
-        rateText = new b_2(0, 0, gameResources.font, Strings.rateLabel, vertexBufferManager);
+        rateText = new b_2(0, 0, resources.mainFont, Strings.rate, vertexBufferManager);
         rateText.e(0.3f);
         rateText.c(750f - rateText.C() / 2f * 0.3f, 6f);
         rateText.j(0, 0);
@@ -170,7 +170,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
         // share button
         shareButton = new org.andengine.c.e.d(680,
                                                          40,
-                                                         gameResources.shareButtonTexture,
+                                                         resources.mainMenuButton3,
                                                          vertexBufferManager) {
             @Override
             public boolean a(org.andengine.input.a.a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
@@ -199,7 +199,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
         rateButton = new ScaleOnPressButton(this,
                                                          750,
                                                          40,
-                                                         gameResources.rateButtonTexture,
+                                                         resources.mainMenuButton4,
                                                          vertexBufferManager);
         rateButton.a((org.andengine.c.e.e)this);
         rateButton.c(3);
@@ -216,7 +216,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
      */
     private void showExitConfirm() {
         Bundle args = new Bundle();
-        args.putString("com.seltebex.movingball.manager.CONFIRM_CONTENT", Strings.quitMessage);
+        args.putString("com.seltebex.movingball.manager.CONFIRM_CONTENT", Strings.quitConfirm);
         args.putFloat("com.seltebex.movingball.manager.SCALE_RATIO", 0.7f);
         dialogManager.open(this, SceneState.CONFIRM, args);
         confirmOpen = true;
@@ -242,10 +242,10 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
                 showWithFade(SceneType.SCENE_OPTION_MENU, new Bundle());
                 break;
             case 2:
-                activity.startActivity(FormatUtils.createShareIntent(activity));
+                activity.startActivity(FormatUtils.createFacebookIntent(activity));
                 break;
             case 3:
-                activity.startActivity(FormatUtils.createRateIntent(activity));
+                activity.startActivity(FormatUtils.createGooglePlayIntent(activity));
                 break;
         }
     }
@@ -287,9 +287,14 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
 
     @Override
     public void onDestroyScene() {
-        gameResources.unloadMenu();
+        resources.unloadMainMenu();
         // Teardown runs later through the camera, after the menu resources are unloaded.
         camera.a(new LayoutRunnable(this));
+    }
+
+    // Runs the base destroy step from the posted task
+    void superDestroyScene() {
+        super.onDestroyScene();
     }
 
 }

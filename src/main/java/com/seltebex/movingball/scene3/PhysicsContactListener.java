@@ -43,16 +43,16 @@ class PhysicsContactListener implements ContactListener {
             if (brick.getType() == 2) {
                 brick.setHit(true);
 
-                // A divide ball touching a type 2 brick calls removeBall(brick) both on begin and
-                // on end contact.
+                // A divide ball touching a type 2 brick records it with addTouchedBrick, both on
+                // begin and on end contact.
                 if (dataB.getKind().equals("divide")) {
                     DivideBall ball = (DivideBall)dataB.getEntity();
-                    ball.removeBall(brick);
+                    ball.addTouchedBrick(brick);
                 }
             }
 
             // Every brick contact is passed on, whatever the brick type.
-            game.contactHandler.handleBrickHit(brick);
+            game.contactHandler.onCellReleased(brick);
         }
     }
 
@@ -81,7 +81,7 @@ class PhysicsContactListener implements ContactListener {
 
                 if (dataB.getKind().equals("divide")) {
                     DivideBall divideBall = (DivideBall)ball;
-                    divideBall.removeBall(brick);
+                    divideBall.addTouchedBrick(brick);
                 }
             }
             else {

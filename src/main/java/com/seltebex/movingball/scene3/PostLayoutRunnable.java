@@ -15,7 +15,7 @@ class PostLayoutRunnable implements Runnable {
     @Override
     public void run() {
         scene.superDestroyScene();
-        EntityHelper.disposeEntities(scene.backgroundSprite, scene.musicToggle, scene.hideInfo, scene.slotOne, scene.slotTwo, scene.slotThree,
+        EntityHelper.resetAll(scene.backgroundSprite, scene.musicToggle, scene.hideInfo, scene.slotOne, scene.slotTwo, scene.slotThree,
                 scene.slotIconOne, scene.slotIconTwo, scene.slotIconThree, scene.leftArrow, scene.rightArrow, scene.localeIcon,
                 scene.infoBackground, scene.infoText, scene.resumeFromDialog, scene.slotsGroup, scene.menuBackButton);
 

@@ -19,7 +19,7 @@ class SlotButtonRight extends org.andengine.c.e.d {
 
     @Override
     public boolean a(a_2 event, float touchX, float touchY) {
-        EntityHelper.scaleOnTouch(this, scene.slotIconOne, 1, 0.8f, event, touchX, touchY);
+        EntityHelper.handleTouch(this, scene.slotIconOne, 1, 0.8f, event, touchX, touchY);
         return super.a(event, touchX, touchY);
     }
 

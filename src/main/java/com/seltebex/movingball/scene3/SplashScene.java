@@ -10,9 +10,9 @@ public class SplashScene extends ManagedScene {
      * region.
      */
     public SplashScene() {
-        resources.loadSplash();
+        resources.loadSplashScene();
         createSplashSprite();
-        fadeIn();
+        fadeInScene();
     }
 
     @Override
@@ -41,7 +41,7 @@ public class SplashScene extends ManagedScene {
 
     @Override
     public void onDestroyScene() {
-        resources.unloadSplash();
+        resources.unloadSplashScene();
         // Teardown is queued on the update thread so entities are not detached while a frame is in
         // progress.
         camera.a(new SplashStartTask(this));

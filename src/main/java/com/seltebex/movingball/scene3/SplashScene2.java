@@ -25,28 +25,28 @@ public class SplashScene2 extends ManagedScene {
         SoundManager.getInstance().stopMusic();
 
         // loading splash resources
-        gameResources.loadSplash();
+        resources.loadGameHud();
 
         // setup scene
         setupSplash(args);
 
         // show with fade
-        fadeIn();
+        fadeInScene();
     }
 
     private void setupSplash(final Bundle args) {
-        loadingAnimation = new a_2(cameraWidth / 2f,
-                cameraHeight / 2f,
-                gameResources.splashTexture,
+        loadingAnimation = new a_2(width / 2f,
+                height / 2f,
+                resources.hourglassTile,
                 vertexBufferManager);
         // Eleven frames at 100 ms each, so one loop of the animation takes 1.1 s.
         loadingAnimation.a(new long[] { 100, 100, 100, 100, 100, 100, 100, 100, 100, 100, 100 });
         b(loadingAnimation);
 
-        loadingText = new b_2(cameraWidth / 2f,
-                cameraHeight / 2f - loadingAnimation.E(),
-                gameResources.font,
-                Strings.loadingLabel,
+        loadingText = new b_2(width / 2f,
+                height / 2f - loadingAnimation.E(),
+                resources.mainFont,
+                Strings.loading,
                 20,
                 vertexBufferManager);
         loadingText.e(0.5f);
@@ -82,7 +82,7 @@ public class SplashScene2 extends ManagedScene {
     @Override
     public void onDestroyScene() {
         // unload everything
-        gameResources.unloadSplash();
+        resources.unloadGameHud();
 
         // Deferred like the other scenes so disposal does not run in the middle of an update.
         camera.a(new Runnable() {
