@@ -47,7 +47,7 @@ public abstract class GameTestSupport {
 			instance.set(null, null);
 		}
 		// The device knows the length of the game's audio files.
-		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 	}
 
 	protected void start() {

@@ -1,4 +1,4 @@
-/* Stand-in for one of the engine's ease-out functions (written for this project). */
+/* Stand-in for the engine's ease-out function (written for this project; quadratic). */
 package org.andengine.e.h.a;
 
 public class a implements c {
