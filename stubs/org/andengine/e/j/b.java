@@ -68,9 +68,6 @@ public class b {
 				}
 				this.texture = new PackTexture();
 			} else if (name.equals("textureregion")) {
-				if (this.texture == null) {
-					throw new SAXException("<textureregion> outside <texture>");
-				}
 				final int id = e_2.c(pAttributes, "id");
 				this.regions.add(id, new i(this.texture, e_2.c(pAttributes, "x"), e_2.c(pAttributes, "y"),
 						e_2.c(pAttributes, "width"), e_2.c(pAttributes, "height"),

@@ -16,9 +16,6 @@ public class a_2 extends e {
 	public a_2(final int pStepsPerSecond, final Vector2 pGravity, final boolean pAllowSleep,
 			final int pVelocityIterations, final int pPositionIterations) {
 		super(pGravity, pAllowSleep, pVelocityIterations, pPositionIterations);
-		if (pStepsPerSecond < 1) {
-			throw new IllegalArgumentException("stepsPerSecond must be at least 1, not " + pStepsPerSecond);
-		}
 		this.stepLength = 1f / pStepsPerSecond;
 	}
 

@@ -147,14 +147,8 @@ public class e implements IUpdateHandler {
 		}
 	}
 
-	/** A new body; bodies cannot be made while the world steps (Box2D refuses). */
+	/** A new body. */
 	Body createBody(final BodyDef pBodyDef) {
-		if (this.disposed) {
-			throw new IllegalStateException("The physics world is disposed");
-		}
-		if (this.stepping || this.world.isLocked()) {
-			throw new IllegalStateException("A body cannot be made during a physics step (e.g. in a contact callback)");
-		}
 		final Body body = this.world.createBody(pBodyDef);
 		this.bodies.add(body);
 		return body;

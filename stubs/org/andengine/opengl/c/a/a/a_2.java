@@ -8,15 +8,11 @@ import org.andengine.opengl.c.TextureManager;
 import org.andengine.opengl.c.b_2;
 
 public class a_2 implements b_2 {
-	private final int width;
-	private final int height;
 	private final List<String> sources = new ArrayList<>();
 	private boolean loaded;
 
 	public a_2(final TextureManager pTextureManager, final int pWidth, final int pHeight,
 			final org.andengine.opengl.c.b.b pPixelFormat, final org.andengine.opengl.c.g pTextureOptions) {
-		this.width = pWidth;
-		this.height = pHeight;
 	}
 
 	/** Loads the atlas. */
@@ -32,11 +28,7 @@ public class a_2 implements b_2 {
 		this.sources.clear();
 	}
 
-	void addSource(final String pPath, final int pX, final int pY, final int pWidth, final int pHeight) {
-		if (pX < 0 || pY < 0 || pX + pWidth > this.width || pY + pHeight > this.height) {
-			throw new IllegalArgumentException("'" + pPath + "' (" + pWidth + "x" + pHeight + " at " + pX + "," + pY
-					+ ") does not fit into a " + this.width + "x" + this.height + " atlas");
-		}
+	void addSource(final String pPath) {
 		this.sources.add(pPath);
 	}
 }

@@ -43,7 +43,7 @@ public final class b {
 			final int pX, final int pY) {
 		final String path = b.basePath + pFileName;
 		final BitmapFactory.Options size = b.readSize(pContext, path);
-		pAtlas.addSource(path, pX, pY, size.outWidth, size.outHeight);
+		pAtlas.addSource(path);
 		return new TextureRegion(size.outWidth, size.outHeight);
 	}
 
@@ -55,9 +55,6 @@ public final class b {
 			BitmapFactory.decodeStream(in, null, options);
 		} catch (final IOException e) {
 			throw new IllegalArgumentException("Cannot read the image asset '" + pPath + "'", e);
-		}
-		if (options.outWidth <= 0 || options.outHeight <= 0) {
-			throw new IllegalArgumentException("The asset '" + pPath + "' is not an image");
 		}
 		return options;
 	}
