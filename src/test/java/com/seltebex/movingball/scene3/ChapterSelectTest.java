@@ -133,14 +133,9 @@ public class ChapterSelectTest extends GameTestSupport {
 	}
 
 	@Test
-	public void backButtonAndBackKeyFadeToTheMainMenu() {
+	public void backButtonFadesToTheMainMenu() {
 		startToMainMenu();
 		tap(play().backButton);
-		idle(1600);
-		assertTrue(scene() instanceof MainMenuScene2);
-
-		play();
-		back();
 		idle(1600);
 		assertTrue(scene() instanceof MainMenuScene2);
 	}

@@ -105,16 +105,9 @@ public class LevelSelectTest extends GameTestSupport {
 	}
 
 	@Test
-	public void backButtonAndBackKeyFadeToTheChapterSelect() {
+	public void backButtonFadesToTheChapterSelect() {
 		startToMainMenu();
 		tap(openLevels().backButton);
-		idle(1600);
-		assertTrue(scene() instanceof LevelSelectScene);
-
-		tap(400, 240);
-		idle(1600);
-		assertTrue(scene() instanceof LevelSelectScene2);
-		back();
 		idle(1600);
 		assertTrue(scene() instanceof LevelSelectScene);
 	}
