@@ -66,10 +66,6 @@ public class a_2 extends org.andengine.engine.Engine {
 		handler.removeCallbacks(frame);
 	}
 
-	public boolean isRunning() {
-		return running;
-	}
-
 	private void runFrame() {
 		long now = SystemClock.uptimeMillis();
 		float seconds = (now - lastFrameMillis) / 1000f;
