@@ -33,8 +33,7 @@ public class Brick extends i {
 		this.physicsWorld = pPhysicsWorld;
 
 		this.behavior = new SensorBrickBehavior(this);
-		// The sensor behaviour is paired here with type 1.
-		this.type = 1;
+		this.type = 2;
 		this.body = this.behavior.createBody(this.physicsWorld);
 
 		this.hit = false;

@@ -24,7 +24,8 @@ public class ChapterSprite extends d {
 		this.vertexBufferManager = vertexBufferManager;
 		chapterData = levelData;
 		resources = ResourcesManager.getInstance();
-		// This adds the chapterIcon2 overlay only when the chapter data reports unlocked.
+		// isUnlocked() holds the stored locked flag, so the chapterIcon2 lock overlay goes on a
+		// locked chapter.
 		if (chapterData.isUnlocked()) {
 			addLockSprite(vertexBufferManager);
 		}

@@ -1,7 +1,7 @@
 package com.seltebex.movingball.listener;
 
 /**
- * Callbacks raised when the game pauses and resumes.
+ * Callbacks raised by the confirm dialog: onPause for its yes button, onResume for its no button.
  */
 public interface PauseListener {
 

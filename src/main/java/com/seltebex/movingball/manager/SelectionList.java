@@ -47,12 +47,10 @@ class SelectionList extends ArrayList {
 	@Override
 	public void clear() {
 		if (!isEmpty()) {
-			// The check uses the last cell's type for every index, so states are reset only when
-			// the path ends on an open cell, and index 0 is skipped.
-			Brick cell = (Brick) get(this.size() - 1);
 			for (int i = 0; i < this.size(); i++) {
-				if (i != 0 && cell.getType() == 2)
-					((Brick) get(i)).b(0);
+				Brick cell = (Brick) get(i);
+				if (cell.getType() == 2)
+					cell.b(0);
 			}
 		}
 		// Clearing lastCell lets the next touch on the same cell be handled again.

@@ -75,10 +75,13 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 		return false;
 	}
 	
+	/** GameActivity calls this for the back key. */
 	public abstract void onCreateScene();
 	
+	/** GameActivity calls this when the game pauses. */
 	public abstract void onPopulateScene();
 	
+	/** GameActivity calls this when the game resumes. */
 	public abstract void onUnpopulateScene();
 	
 	/**

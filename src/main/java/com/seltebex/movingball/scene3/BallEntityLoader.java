@@ -48,15 +48,12 @@ class BallEntityLoader extends a_2<org.andengine.e.f.b.a> {
             else if (kind.equals("spawn")) {
                 int spawnTime = e_2.c(attributes, "spawnTime");
                 int spawnCountPerTime = e_2.c(attributes, "spawnCountPerTime");
-                // Read through the integer reader and widened to float, so a fractional value in
-                // the level data is not kept here.
-                float spawnEggBallVelocity = e_2.c(attributes, "spawnEggBallVelocity");
+                float spawnEggBallVelocity = e_2.d(attributes, "spawnEggBallVelocity");
                 ball = new SpawnBall(x, y, game.vertexBufferManager, game.activity, game.physicsWorld, game);
                 ((SpawnBall)ball).setup(spawnTime, spawnCountPerTime, spawnEggBallVelocity);
             }
             else if (kind.equals("divide")) {
                 int smallBallCount = e_2.c(attributes, "divideSmallBallCount");
-                // Unlike spawnEggBallVelocity, the divide velocity is read as a float.
                 float percentDivideTime = e_2.d(attributes, "percentDivideTime");
                 float divideSmallBallVelocity = e_2.d(attributes, "divideSmallBallVelocity");
                 ball = new DivideBall(x, y, game.vertexBufferManager, game.activity, game.physicsWorld, game);

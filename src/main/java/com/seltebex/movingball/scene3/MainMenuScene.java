@@ -100,7 +100,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
     }
 
     private void detachInfo() {
-
+        infoVisible = false;
         camera.a(new DetachInfoRunnable(this));
 
     }
@@ -451,7 +451,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
     }
 
     /**
-     * Pausing resets the user data and closes any dialog.
+     * The reset confirmation's yes: resets the user data and closes the dialog.
      */
     @Override
     public void onPause() {

@@ -270,7 +270,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
     public void onUnpopulateScene() {}
 
     /**
-     * Pausing this scene ends the whole process.
+     * The quit confirmation's yes ends the whole process.
      */
     @Override
     public void onPause() {

@@ -175,9 +175,9 @@ public class UserDataStore {
     }
 
     public synchronized void setCurrChapter(int currChapter) {
-        // Kept in memory only; nothing is written to preferences here, so the value read at init
-        // stays what it was.
         this.currChapter = currChapter;
+        editor.putInt(CURR_CHAPTER_KEY, currChapter);
+        editor.commit();
     }
 
     public synchronized void setMusicOn(boolean musicOn) {
@@ -249,10 +249,12 @@ public class UserDataStore {
         ProgressDatabase database = new ProgressDatabase(context);
         database.resetProgress(getUnlockedChapter(), getUnlockedLevel());
         database.close();
-        // Clears every key, including sound, music and language, but loadPreferences reloads only
-        // the progress fields and the rate flag. Sound, music and language keep their cached
-        // values in memory while their stored values fall back to defaults on the next start.
+        // Clears every key, then stores sound, music and language again, since loadPreferences
+        // reloads only the progress fields and the rate flag.
         editor.clear();
+        editor.putBoolean(SOUND_KEY, soundOn);
+        editor.putBoolean(MUSIC_KEY, musicOn);
+        editor.putString(LANGUAGE_KEY, language);
         editor.commit();
         loadPreferences();
     }
