@@ -18,7 +18,7 @@ public abstract class BaseBall extends h {
 
 	protected float speed;
 	protected GameActivity activity;
-	protected org.andengine.opengl.d.e textureRegion;
+	protected org.andengine.opengl.d.e vertexBufferManager;
 	protected org.andengine.d.a.a.e physicsWorld;
 	protected Body body;
 	protected GameScene board;
@@ -26,13 +26,13 @@ public abstract class BaseBall extends h {
 	protected float posY;
 
 	public BaseBall(float pX, float pY, org.andengine.opengl.c.d.b pTiledTextureRegion,
-			org.andengine.opengl.d.e pTextureRegion, GameActivity activity,
+			org.andengine.opengl.d.e pVertexBufferObjectManager, GameActivity activity,
 			org.andengine.d.a.a.e pPhysicsWorld, GameScene board) {
-		super(pX, pY, pTiledTextureRegion, pTextureRegion);
+		super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
 		this.posX = pX;
 		this.posY = pY;
 
-		this.textureRegion = pTextureRegion;
+		this.vertexBufferManager = pVertexBufferObjectManager;
 		this.activity = activity;
 		this.physicsWorld = pPhysicsWorld;
 

@@ -28,11 +28,11 @@ public class DivideBall extends BaseBall {
 	private List touchedBricks;
 	private int splitScore;
 
-	public DivideBall(float pX, float pY, org.andengine.opengl.d.e pTiledTextureRegion,
+	public DivideBall(float pX, float pY, org.andengine.opengl.d.e pVertexBufferObjectManager,
 			GameActivity activity, org.andengine.d.a.a.e pPhysicsWorld, GameScene board) {
 
 		super(pX, pY, ResourcesManager.getInstance().gameTile0,
-				pTiledTextureRegion, activity, pPhysicsWorld, board);
+				pVertexBufferObjectManager, activity, pPhysicsWorld, board);
 
 		this.body.setUserData(new BodyUserData("ball", "divide", this));
 		this.body.setActive(true);
@@ -49,7 +49,7 @@ public class DivideBall extends BaseBall {
 		this.childSpeed = pChildSpeed;
 
 		for (int index = 0; index < this.childCount; index++) {
-			SmallBall child = new SmallBall(-500, -500, this.textureRegion,
+			SmallBall child = new SmallBall(-500, -500, this.vertexBufferManager,
 					this.activity, this.physicsWorld, this.board);
 			this.children.add(child);
 		}

@@ -9,11 +9,11 @@ import com.seltebex.movingball.scene3.GameScene;
  * A plain ball with no children of its own.
  */
 public class NormalBall extends BaseBall {
-	public NormalBall(float pX, float pY, org.andengine.opengl.d.e entityTextureRegion,
+	public NormalBall(float pX, float pY, org.andengine.opengl.d.e pVertexBufferObjectManager,
 			GameActivity activity, org.andengine.d.a.a.e physicsWorld, GameScene board) {
 
 		super(pX, pY, ResourcesManager.getInstance().gameTile3,
-				entityTextureRegion, activity, physicsWorld, board);
+				pVertexBufferObjectManager, activity, physicsWorld, board);
 
 		this.body.setUserData(new BodyUserData("ball", "normal", this));
 

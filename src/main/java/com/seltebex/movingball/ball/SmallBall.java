@@ -10,10 +10,10 @@ import com.seltebex.movingball.scene3.GameScene;
  */
 public class SmallBall extends BaseBall {
 
-	public SmallBall(float pX, float pY, org.andengine.opengl.d.e pTextureRegion,
+	public SmallBall(float pX, float pY, org.andengine.opengl.d.e pVertexBufferObjectManager,
 			GameActivity activity, org.andengine.d.a.a.e pPhysicsWorld, GameScene board) {
 		super(pX, pY, ResourcesManager.getInstance().gameTile1,
-				pTextureRegion, activity, pPhysicsWorld, board);
+				pVertexBufferObjectManager, activity, pPhysicsWorld, board);
 
 		this.body.setUserData(new BodyUserData("ball", "small", this));
 	}

@@ -29,12 +29,12 @@ public class SpawnBall extends BaseBall {
 
 	private final int minScore = 20;
 
-	public SpawnBall(float pX, float pY, org.andengine.opengl.d.e pTiledTextureRegion,
+	public SpawnBall(float pX, float pY, org.andengine.opengl.d.e pVertexBufferObjectManager,
 			GameActivity activity, org.andengine.d.a.a.e pPhysicsWorld,
 			GameScene board) {
 
 		super(pX, pY, ResourcesManager.getInstance().gameTile6,
-				pTiledTextureRegion, activity, pPhysicsWorld, board);
+				pVertexBufferObjectManager, activity, pPhysicsWorld, board);
 
 		this.body.setUserData(new BodyUserData("ball", "spawn", this));
 		this.body.setActive(true);
@@ -52,7 +52,7 @@ public class SpawnBall extends BaseBall {
 		this.spawned = new ArrayList();
 		int childCount = this.columns * this.perSpawn;
 		for (int index = 0; index < childCount; index++) {
-			TinyBall child = new TinyBall(-500, -500, this.textureRegion,
+			TinyBall child = new TinyBall(-500, -500, this.vertexBufferManager,
 					this.activity, this.physicsWorld, this.board);
 			this.spawned.add(child);
 		}

@@ -10,11 +10,11 @@ import com.seltebex.movingball.scene3.GameScene;
  */
 public class TinyBall extends BaseBall {
 
-	public TinyBall(float pX, float pY, org.andengine.opengl.d.e pTextureRegion,
+	public TinyBall(float pX, float pY, org.andengine.opengl.d.e pVertexBufferObjectManager,
 			GameActivity activity, org.andengine.d.a.a.e pPhysicsWorld,
 			GameScene board) {
 		super(pX, pY, ResourcesManager.getInstance().gameTile7,
-				pTextureRegion, activity, pPhysicsWorld, board);
+				pVertexBufferObjectManager, activity, pPhysicsWorld, board);
 
 		this.body.setUserData(new BodyUserData("ball", "tiny", this));
 	}

@@ -25,10 +25,10 @@ public class Brick extends i {
 	private BrickBehavior behavior;
 	private Body body;
 
-	public Brick(float pX, float pY, org.andengine.opengl.d.e pEntityTextureRegion,
+	public Brick(float pX, float pY, org.andengine.opengl.d.e pVertexBufferObjectManager,
 			org.andengine.d.a.a.e pPhysicsWorld) {
 		super(pX, pY, ResourcesManager.getInstance().brickTile,
-				pEntityTextureRegion);
+				pVertexBufferObjectManager);
 
 		this.physicsWorld = pPhysicsWorld;
 

@@ -7,9 +7,9 @@ import org.andengine.input.a.a_2;
 class BoardCell extends Brick {
 	final GameBoard board;
 
-	BoardCell(GameBoard board, float x, float y, org.andengine.opengl.d.e pTextureRegion, org.andengine.d.a.a.e pVertexBufferObjectManager) {
-		super(x, y, pTextureRegion,
-				pVertexBufferObjectManager);
+	BoardCell(GameBoard board, float x, float y, org.andengine.opengl.d.e pVertexBufferObjectManager, org.andengine.d.a.a.e pPhysicsWorld) {
+		super(x, y, pVertexBufferObjectManager,
+				pPhysicsWorld);
 		this.board = board;
 	}
 

@@ -7,8 +7,8 @@ class BoardLayer extends a_2 {
 
 	final GameBoard board;
 	BoardLayer(GameBoard board, b_2 pBuffers,
-			int pCapacity, org.andengine.opengl.d.e pTextureManager) {
-		super(pBuffers, pCapacity, pTextureManager);
+			int pCapacity, org.andengine.opengl.d.e pVertexBufferObjectManager) {
+		super(pBuffers, pCapacity, pVertexBufferObjectManager);
 		this.board = board;
 	}
 

@@ -38,8 +38,8 @@ public class GameBoard {
 	private int[][] labels;
 	List selection; // store BoardCell
 
-	public GameBoard(GameScene scene, org.andengine.opengl.d.e mManager,
-			org.andengine.d.a.a.e vbManager) {
+	public GameBoard(GameScene scene, org.andengine.opengl.d.e vertexBufferManager,
+			org.andengine.d.a.a.e physicsWorld) {
 		rows = 20;
 		columns = 36;
 		cells = new Brick[rows][columns];
@@ -50,7 +50,7 @@ public class GameBoard {
 		// initialize board. Tag brick is 2, background is 0
 		for (int x = 0, i = 50; x < rows; i = i + 20, x++) {
 			for (int y = 0, j = 50; y < columns; j = j + 20, y++) {
-				cells[x][y] = new BoardCell(this, j, i, mManager, vbManager);
+				cells[x][y] = new BoardCell(this, j, i, vertexBufferManager, physicsWorld);
 				cells[x][y].setGridPosition(new Pair(x, y));
 				
 				if (j == 50 || j == 750 || i == 50 || i == 430) {
@@ -63,7 +63,7 @@ public class GameBoard {
 				scene.a((org.andengine.c.c.d) cells[x][y]);
 			}
 		}
-		this.boardLayer = new BoardLayer(this, ResourcesManager.getInstance().brickAtlas.a(), rows * columns, mManager);
+		this.boardLayer = new BoardLayer(this, ResourcesManager.getInstance().brickAtlas.a(), rows * columns, vertexBufferManager);
 		this.boardLayer.c(-10.0F, -10.0F);
 		scene.b(boardLayer);
 	}

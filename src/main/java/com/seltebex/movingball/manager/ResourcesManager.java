@@ -15,8 +15,8 @@ public class ResourcesManager {
 	private static ResourcesManager instance;
 	
 	public GameActivity gameActivity;
-	public org.andengine.b.a.a_2 vertexBufferManager;
-	public org.andengine.opengl.d.e textureManager;
+	public org.andengine.b.a.a_2 camera;
+	public org.andengine.opengl.d.e vertexBufferManager;
 
 	public org.andengine.opengl.a.a_2 mainFont;
 	public org.andengine.opengl.a.a_2 smallFont;
@@ -874,12 +874,12 @@ public class ResourcesManager {
 	 * constructor copies engine.
 	 */
 	public synchronized void initialize(org.andengine.b.a_2 engine,
-			GameActivity activity, org.andengine.b.a.a_2 mngr,
-			org.andengine.opengl.d.e manager) {
+			GameActivity activity, org.andengine.b.a.a_2 camera,
+			org.andengine.opengl.d.e vertexBufferManager) {
 		this.engine = engine;
 		this.gameActivity = activity;
-		this.vertexBufferManager = mngr;
-		this.textureManager = manager;
+		this.camera = camera;
+		this.vertexBufferManager = vertexBufferManager;
 	}
 	
 	public static synchronized ResourcesManager getInstance() {

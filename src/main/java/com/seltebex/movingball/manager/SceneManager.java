@@ -19,10 +19,10 @@ public class SceneManager {
 	
 	private static SceneManager instance = null;
 	
-	private a_2 engine;
+	private a_2 camera;
 	private GameActivity activity;
 	private SceneState state;
-	private org.andengine.opengl.d.e textureManager;
+	private org.andengine.opengl.d.e vertexBufferManager;
 	private BaseScene screen;
 	
 	private SceneManager() {
@@ -39,10 +39,10 @@ public class SceneManager {
 	}
 	
 	public synchronized void init(GameActivity activity, 
-										a_2 engine, org.andengine.opengl.d.e textureManager){
+										a_2 camera, org.andengine.opengl.d.e vertexBufferManager){
 		this.activity = activity;
-		this.engine = engine;
-		this.textureManager = textureManager;
+		this.camera = camera;
+		this.vertexBufferManager = vertexBufferManager;
 		this.state = SceneState.NONE;
 	}
 	
@@ -69,27 +69,27 @@ public class SceneManager {
 		if(this.state.equals(SceneState.NONE)){
 			switch(state){
 				case GAME_OVER:
-					screen = new GameOverScene(engine, pData, textureManager);
+					screen = new GameOverScene(camera, pData, vertexBufferManager);
 					screen.setBackListener((GameEventListener) scene);
 					this.state = SceneState.GAME_OVER;
 					break;
 				case LEVEL_COMPLETE:
-					screen = new LevelCompleteScene(engine, pData, textureManager);
+					screen = new LevelCompleteScene(camera, pData, vertexBufferManager);
 					screen.setBackListener((GameEventListener) scene);
 					this.state = SceneState.LEVEL_COMPLETE;
 					break;
 				case PAUSE:
-					screen = new PauseScene(engine, pData, textureManager);
+					screen = new PauseScene(camera, pData, vertexBufferManager);
 					screen.setBackListener((GameEventListener) scene);
 					this.state = SceneState.PAUSE;
 					break;
 				case LEVEL_INFO:
-					screen = new LevelInfoScene(engine, pData, textureManager);
+					screen = new LevelInfoScene(camera, pData, vertexBufferManager);
 					screen.setSceneListener((BackListener)scene);
 					this.state = SceneState.LEVEL_INFO;
 					break;
 				case CONFIRM:
-					screen = new ConfirmDialogScene(engine, pData, textureManager);
+					screen = new ConfirmDialogScene(camera, pData, vertexBufferManager);
 					screen.setPauseListener((PauseListener)scene);
 					this.state = SceneState.CONFIRM;
 					break;

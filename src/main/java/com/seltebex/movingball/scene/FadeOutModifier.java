@@ -18,7 +18,7 @@ class FadeOutModifier extends org.andengine.c.a.a {
 	protected void a(c_2 pColorAlphaModifiable) {
 		super.a(pColorAlphaModifiable);
 		// The detach is posted as a runnable instead of running inside the modifier callback.
-		managedScene.camera.a(new DetachRunnable(this));
+		managedScene.engine.a(new DetachRunnable(this));
 	}
 	
 }

@@ -17,9 +17,9 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 	
 
 	protected ResourcesManager resources;
-	public org.andengine.b.a_2 camera;
+	public org.andengine.b.a_2 engine;
 	public GameActivity activity;
-	protected org.andengine.b.a.a_2 scene;
+	protected org.andengine.b.a.a_2 camera;
 	
 	public org.andengine.opengl.d.e vertexBufferManager;
 	
@@ -35,9 +35,9 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 	
 	public ManagedScene(){
 		this.resources = ResourcesManager.getInstance();
-		this.camera = resources.engine;
-		this.scene = resources.vertexBufferManager;
-		this.vertexBufferManager = resources.textureManager;
+		this.engine = resources.engine;
+		this.camera = resources.camera;
+		this.vertexBufferManager = resources.vertexBufferManager;
 		this.activity = resources.gameActivity;
 		this.width = activity.getCameraWidth();
 		this.height = activity.getCameraHeight();
@@ -51,7 +51,7 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 		this.layer.b(background);
 		
 		// The overlay layer is attached once, in the constructor; onDestroyScene detaches it.
-		this.scene.a(layer);
+		this.camera.a(layer);
 		
 	}
 	

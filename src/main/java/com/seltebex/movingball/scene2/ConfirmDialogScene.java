@@ -21,9 +21,9 @@ public class ConfirmDialogScene extends BaseScene implements
 	private float buttonSpacing = 20.0f;
 	private float buttonOffsetY = 50.0f;
 
-	public ConfirmDialogScene(a_2 manager, Bundle bundle,
+	public ConfirmDialogScene(a_2 camera, Bundle bundle,
 			e vertexBufferManager) {
-		super(ResourcesManager.getInstance().menuDialogButton0, manager,
+		super(ResourcesManager.getInstance().menuDialogButton0, camera,
 				bundle, vertexBufferManager);
 
 		String message = bundle

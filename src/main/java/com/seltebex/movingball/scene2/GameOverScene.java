@@ -19,9 +19,9 @@ public class GameOverScene extends MenuScene {
 	private b_2 percentText;
 	private b_2 rateText;
 
-	public GameOverScene(a_2 manager, Bundle bundle,
+	public GameOverScene(a_2 camera, Bundle bundle,
 			e vertexBufferManager) {
-		super(ResourcesManager.getInstance().gameDialogButton2, manager,
+		super(ResourcesManager.getInstance().gameDialogButton2, camera,
 				bundle, vertexBufferManager);
 		titleText.a(Strings.gameOver);
 

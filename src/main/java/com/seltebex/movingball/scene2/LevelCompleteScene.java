@@ -19,9 +19,9 @@ public class LevelCompleteScene extends MenuScene {
 	private b_2 percentText;
 	private b_2 rateText;
 
-	public LevelCompleteScene(a_2 manager, Bundle bundle,
+	public LevelCompleteScene(a_2 camera, Bundle bundle,
 			e vertexBufferManager) {
-		super(ResourcesManager.getInstance().gameDialogButton0, manager,
+		super(ResourcesManager.getInstance().gameDialogButton0, camera,
 				bundle, vertexBufferManager);
 		titleText.a(Strings.levelComplete);
 		titleText.e(0.7f);

@@ -25,9 +25,9 @@ public class LevelInfoScene extends BaseScene implements
 	private a_2 infoContainer;
 	private d backButton;
 
-	public LevelInfoScene(org.andengine.b.a.a_2 manager, Bundle bundle,
+	public LevelInfoScene(org.andengine.b.a.a_2 camera, Bundle bundle,
 			e vertexBufferManager) {
-		super(ResourcesManager.getInstance().gameDialogButton1, manager,
+		super(ResourcesManager.getInstance().gameDialogButton1, camera,
 				bundle, vertexBufferManager);
 
 		// Holder placed 60 left of centre; its text lines use x 0 relative to it, so moving it

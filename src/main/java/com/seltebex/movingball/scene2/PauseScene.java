@@ -20,9 +20,9 @@ public class PauseScene extends MenuScene {
 	private d musicToggle;
 	private d soundToggle;
 
-	public PauseScene(a_2 manager, Bundle bundle,
+	public PauseScene(a_2 camera, Bundle bundle,
 			e vertexBufferManager) {
-		super(ResourcesManager.getInstance().gameDialogButton7, manager,
+		super(ResourcesManager.getInstance().gameDialogButton7, camera,
 				bundle, vertexBufferManager);
 		titleText.a(Strings.pause);
 

@@ -497,7 +497,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     public void onDestroyScene() {
         resources.unloadGameScene();
         // Unloads resources now and defers entity teardown to the update thread.
-        camera.a(new GameUnloadTask(this));
+        engine.a(new GameUnloadTask(this));
     }
 
     // Lets the update-thread task run the base class teardown.

@@ -343,12 +343,12 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
 
     /**
      * Resources are unloaded here. The base destroy step is deferred into a task posted through
-     * camera.
+     * engine.
      */
     @Override
     public void onDestroyScene() {
         resources.unloadChapterMenu();
-        camera.a(new GameRestartTask(this));
+        engine.a(new GameRestartTask(this));
     }
 
     // Runs the base destroy step from the posted task

@@ -237,9 +237,9 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
     public void onDestroyScene() {
         resources.unloadLevelSelect(chapterId);
 
-        // Teardown is posted through camera.a so entities are detached and disposed outside the
+        // Teardown is posted through engine.a so entities are detached and disposed outside the
         // current pass.
-        camera.a(new Runnable() {
+        engine.a(new Runnable() {
             @Override
             public void run() {
                 LevelSelectScene2.super.onDestroyScene();

@@ -90,18 +90,18 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
     }
 
     /**
-     * The text is set immediately. Attaching it happens in a task posted through camera.
+     * The text is set immediately. Attaching it happens in a task posted through engine.
      */
     private void attachInfo() {
         infoVisible = true;
         infoText.a(Strings.aboutText);
-        camera.a(new AttachInfoRunnable(this));
+        engine.a(new AttachInfoRunnable(this));
 
     }
 
     private void detachInfo() {
         infoVisible = false;
-        camera.a(new DetachInfoRunnable(this));
+        engine.a(new DetachInfoRunnable(this));
 
     }
 
@@ -189,7 +189,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         slotsVisible = true;
         a((org.andengine.c.c.d) leftArrow);
         a((org.andengine.c.c.d) rightArrow);
-        camera.a(new AttachMenuRunnable(this));
+        engine.a(new AttachMenuRunnable(this));
     }
 
     private void hideSlots() {
@@ -197,7 +197,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
 
         b((org.andengine.c.c.d) leftArrow);
         b((org.andengine.c.c.d) rightArrow);
-        camera.a(new DetachMenuRunnable(this));
+        engine.a(new DetachMenuRunnable(this));
 
 
     }
@@ -216,7 +216,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         slotIconTwo.a(Strings.reset);
         slotIconThree.a(Strings.about);
 
-        camera.a(new AttachSlotGroupRunnable(this));
+        engine.a(new AttachSlotGroupRunnable(this));
     }
 
     private void detachSlots() {
@@ -226,7 +226,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         b((org.andengine.c.c.d) slotTwo);
         b((org.andengine.c.c.d) slotThree);
 
-        camera.a(new DetachSlotGroupRunnable(this));
+        engine.a(new DetachSlotGroupRunnable(this));
     }
 
     /**
@@ -417,13 +417,13 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
             // The icon move is posted, but the language changes immediately.
             case vietnameseButtonId:
 
-                camera.a(new SwapLeftIconRunnable(this));
+                engine.a(new SwapLeftIconRunnable(this));
                 Strings.setLanguage(Language.vi);
 
                 break;
             case englishButtonId:
 
-                camera.a(new SwapRightIconRunnable(this));
+                engine.a(new SwapRightIconRunnable(this));
                 Strings.setLanguage(Language.en);
 
                 break;
@@ -476,7 +476,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
             hideSlots();
         else if (infoVisible)
             detachInfo();
-        camera.a(new PostLayoutRunnable(this));
+        engine.a(new PostLayoutRunnable(this));
 
     }
 

@@ -288,8 +288,8 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
     @Override
     public void onDestroyScene() {
         resources.unloadMainMenu();
-        // Teardown runs later through the camera, after the menu resources are unloaded.
-        camera.a(new LayoutRunnable(this));
+        // Teardown runs later through the engine, after the menu resources are unloaded.
+        engine.a(new LayoutRunnable(this));
     }
 
     // Runs the base destroy step from the posted task

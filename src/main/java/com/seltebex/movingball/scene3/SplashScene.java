@@ -30,7 +30,7 @@ public class SplashScene extends ManagedScene {
         b(this.splashSprite);
 
         // One-shot timer; after INTERVAL seconds the callback moves on to the main menu.
-        this.camera.a(new org.andengine.b.b.b.b(
+        this.engine.a(new org.andengine.b.b.b.b(
                 INTERVAL,
                 new SplashTimerCallback(this)));
     }
@@ -44,7 +44,7 @@ public class SplashScene extends ManagedScene {
         resources.unloadSplashScene();
         // Teardown is queued on the update thread so entities are not detached while a frame is in
         // progress.
-        camera.a(new SplashStartTask(this));
+        engine.a(new SplashStartTask(this));
     }
 
     // Lets the update-thread task run the base class teardown.

@@ -58,10 +58,10 @@ public class SplashScene2 extends ManagedScene {
 
         // Fires once after 3 seconds; the handler removes itself first so the switch does not
         // repeat.
-        camera.a(new org.andengine.b.b.b.b(3f, new org.andengine.b.b.b.a() {
+        engine.a(new org.andengine.b.b.b.b(3f, new org.andengine.b.b.b.a() {
             @Override
             public void a(org.andengine.b.b.b.b pTimerHandler) {
-                camera.b(pTimerHandler);
+                engine.b(pTimerHandler);
 
                 // fade to next scene
                 SceneType sceneType = SceneType.valueOf(args.getString("package com.seltebex.movingball.scene.LoadingScene.SCENE_TYPE"));
@@ -85,7 +85,7 @@ public class SplashScene2 extends ManagedScene {
         resources.unloadGameHud();
 
         // Deferred like the other scenes so disposal does not run in the middle of an update.
-        camera.a(new Runnable() {
+        engine.a(new Runnable() {
             @Override
             public void run() {
                 SplashScene2.super.onDestroyScene();

@@ -8,7 +8,7 @@ class SplashTimerCallback implements org.andengine.b.b.b.a {
     @Override
     public void a(org.andengine.b.b.b.b pTimerHandler) {
         // Unregisters the handler first so the transition is requested only once.
-        scene.camera.b(pTimerHandler);
+        scene.engine.b(pTimerHandler);
         scene.showWithFade(SceneType.SCENE_MAIN_MENU, new Bundle());
     }
 
