@@ -89,7 +89,7 @@ public class GameActivity extends BaseGameActivity{
 		// The music and scene calls run only when o() is true.
 		if (o()){
 			SoundManager.getInstance().pauseMusic();
-			SceneManager2.getInstance().getCurrentScene().onPopulateScene();
+			SceneManager2.getInstance().getCurrentScene().onPauseGame();
 		}
 	}
 	
@@ -98,7 +98,7 @@ public class GameActivity extends BaseGameActivity{
 		super.c();
 		if (o()){
 			SoundManager.getInstance().resumeMusic();
-			SceneManager2.getInstance().getCurrentScene().onUnpopulateScene();
+			SceneManager2.getInstance().getCurrentScene().onResumeGame();
 		}
 	}
 	
@@ -208,7 +208,7 @@ public class GameActivity extends BaseGameActivity{
 		// no scene exists yet.
 		if(keyCode == KeyEvent.KEYCODE_BACK){
 			try{
-				SceneManager2.getInstance().getCurrentScene().onCreateScene();
+				SceneManager2.getInstance().getCurrentScene().onBackKeyPressed();
 			}catch(Exception e){
 				
 			}

@@ -76,13 +76,13 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 	}
 	
 	/** GameActivity calls this for the back key. */
-	public abstract void onCreateScene();
+	public abstract void onBackKeyPressed();
 	
 	/** GameActivity calls this when the game pauses. */
-	public abstract void onPopulateScene();
+	public abstract void onPauseGame();
 	
 	/** GameActivity calls this when the game resumes. */
-	public abstract void onUnpopulateScene();
+	public abstract void onResumeGame();
 	
 	/**
 	 * Clears both modifiers, then detaches and disposes the overlay before its layer.

@@ -37,7 +37,7 @@ public abstract class MenuScene extends BaseScene implements org.andengine.c.e.e
 	
 	@Override
 	protected void createScene(){
-		onLoadScene();
+		onShow();
 		// Registered here and unregistered in destroyScene, so show and hide must stay paired.
 		sceneHandler.a((org.andengine.c.c.d) leftButton);
 		sceneHandler.a((org.andengine.c.c.d) rightButton);
@@ -57,13 +57,13 @@ public abstract class MenuScene extends BaseScene implements org.andengine.c.e.e
 		
 	}
 	
-	protected abstract void onLoadScene();
+	protected abstract void onShow();
 	
-	protected abstract void onPopulate();
+	protected abstract void onHide();
 	
 	@Override
 	protected void destroyScene(){
-		onPopulate();
+		onHide();
 		sceneHandler.b((org.andengine.c.c.d) leftButton);
 		sceneHandler.b((org.andengine.c.c.d) rightButton);
 	}

@@ -49,14 +49,14 @@ public class GameOverScene extends MenuScene {
 	}
 
 	@Override
-	protected void onPopulate() {
-		// Stops the game over sound started in onLoadScene, so it does not keep playing after the
+	protected void onHide() {
+		// Stops the game over sound started in onShow, so it does not keep playing after the
 		// dialog goes.
 		soundManager.stopSound(SoundType.GAME_OVER_SOUND);
 	}
 
 	@Override
-	protected void onLoadScene() {
+	protected void onShow() {
 		soundManager.playSound(SoundType.GAME_OVER_SOUND);
 	}
 }

@@ -27,7 +27,7 @@ public class LevelCompleteScene extends MenuScene {
 		titleText.e(0.7f);
 
 		// Replaces the buttonLayer set up by MenuScene; it must be registered here, since
-		// onLoadScene and onPopulate register and unregister whatever buttonLayer holds.
+		// onShow and onHide register and unregister whatever buttonLayer holds.
 		buttonLayer = new LevelCompleteButton(this, baseLayer.C() / 2, 60,
 				resources.gameDialogTile5, vertexBufferManager);
 		buttonLayer.c(2);
@@ -70,13 +70,13 @@ public class LevelCompleteScene extends MenuScene {
 	}
 
 	@Override
-	protected void onPopulate() {
-		// Unregisters the button registered in onLoadScene so it stops taking taps.
+	protected void onHide() {
+		// Unregisters the button registered in onShow so it stops taking taps.
 		sceneHandler.b((org.andengine.c.c.d) buttonLayer);
 	}
 
 	@Override
-	protected void onLoadScene() {
+	protected void onShow() {
 		soundManager.playSound(SoundType.LEVEL_COMPLETE_SOUND);
 		sceneHandler.a((org.andengine.c.c.d) buttonLayer);
 	}

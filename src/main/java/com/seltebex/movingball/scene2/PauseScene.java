@@ -94,8 +94,8 @@ public class PauseScene extends MenuScene {
 	}
 
 	@Override
-	protected void onPopulate() {
-		// Removes the three touch areas added in onLoadScene; each list must name the same items.
+	protected void onHide() {
+		// Removes the three touch areas added in onShow; each list must name the same items.
 		soundManager.playSound(SoundType.GAME_UNPAUSE_SOUND);
 		sceneHandler.b((org.andengine.c.c.d) buttonLayer);
 		sceneHandler.b((org.andengine.c.c.d) musicToggle);
@@ -103,7 +103,7 @@ public class PauseScene extends MenuScene {
 	}
 
 	@Override
-	protected void onLoadScene() {
+	protected void onShow() {
 		soundManager.playSound(SoundType.GAME_PAUSE_SOUND);
 		sceneHandler.a((org.andengine.c.c.d) buttonLayer);
 		sceneHandler.a((org.andengine.c.c.d) musicToggle);

@@ -42,12 +42,12 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     }
 
     @Override
-    public void onCreateScene() {
+    public void onBackKeyPressed() {
         onRestartRequested();
     }
 
     @Override
-    public void onPopulateScene() {
+    public void onPauseGame() {
         showPause();
     }
 
@@ -166,7 +166,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     }
 
     @Override
-    public void onUnpopulateScene() {
+    public void onResumeGame() {
     }
 
     @Override

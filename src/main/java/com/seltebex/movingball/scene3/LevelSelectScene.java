@@ -326,18 +326,18 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
      * Goes back to the main menu with an empty bundle.
      */
     @Override
-    public void onCreateScene() {
+    public void onBackKeyPressed() {
         Bundle data = new Bundle();
         showWithFade(SceneType.SCENE_MAIN_MENU, data);
     }
 
     @Override
-    public void onPopulateScene() {
+    public void onPauseGame() {
 
     }
 
     @Override
-    public void onUnpopulateScene() {
+    public void onResumeGame() {
 
     }
 

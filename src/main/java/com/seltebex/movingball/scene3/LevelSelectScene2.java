@@ -222,16 +222,16 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
 
 
     @Override
-    public void onCreateScene() {
+    public void onBackKeyPressed() {
         showWithFade(SceneType.SCENE_CHAPTER, new Bundle());
     }
 
 
     @Override
-    public void onPopulateScene() {}
+    public void onPauseGame() {}
 
     @Override
-    public void onUnpopulateScene() {}
+    public void onResumeGame() {}
 
     @Override
     public void onDestroyScene() {

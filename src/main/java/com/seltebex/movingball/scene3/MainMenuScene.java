@@ -437,17 +437,17 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
      * Behaves as a back press.
      */
     @Override
-    public void onCreateScene() {
+    public void onBackKeyPressed() {
         handleReturn();
     }
 
     @Override
-    public void onPopulateScene() {
+    public void onPauseGame() {
 
     }
 
     @Override
-    public void onUnpopulateScene() {
+    public void onResumeGame() {
     }
 
     /**

@@ -212,7 +212,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
     }
 
     /**
-     * confirmOpen tracks the dialog so onCreateScene can toggle it.
+     * confirmOpen tracks the dialog so onBackKeyPressed can toggle it.
      */
     private void showExitConfirm() {
         Bundle args = new Bundle();
@@ -252,10 +252,10 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
 
 
     /**
-     * Here onCreateScene toggles the quit confirmation instead of building the scene.
+     * Here back toggles the quit confirmation.
      */
     @Override
-    public void onCreateScene() {
+    public void onBackKeyPressed() {
         if (confirmOpen)
             hideExitConfirm();
         else
@@ -264,10 +264,10 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
 
 
     @Override
-    public void onPopulateScene() {}
+    public void onPauseGame() {}
 
     @Override
-    public void onUnpopulateScene() {}
+    public void onResumeGame() {}
 
     /**
      * The quit confirmation's yes ends the whole process.

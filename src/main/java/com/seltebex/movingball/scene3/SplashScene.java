@@ -16,11 +16,11 @@ public class SplashScene extends ManagedScene {
     }
 
     @Override
-    public void onCreateScene() {
+    public void onBackKeyPressed() {
     }
 
     @Override
-    public void onPopulateScene() {
+    public void onPauseGame() {
     }
 
     private void createSplashSprite() {
@@ -36,7 +36,7 @@ public class SplashScene extends ManagedScene {
     }
 
     @Override
-    public void onUnpopulateScene() {
+    public void onResumeGame() {
     }
 
     @Override

@@ -71,13 +71,13 @@ public class SplashScene2 extends ManagedScene {
     }
 
     @Override
-    public void onCreateScene() {}
+    public void onBackKeyPressed() {}
 
     @Override
-    public void onPopulateScene() {}
+    public void onPauseGame() {}
 
     @Override
-    public void onUnpopulateScene() {}
+    public void onResumeGame() {}
 
     @Override
     public void onDestroyScene() {
