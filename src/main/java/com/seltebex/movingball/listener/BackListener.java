@@ -1,9 +1,9 @@
 package com.seltebex.movingball.listener;
 
 /**
- * Receives the device back-button press.
+ * Closes the level info dialog.
  */
 public interface BackListener {
 
-	void onBackPressed();
+	void closeLevelInfo();
 }

@@ -1,12 +1,12 @@
 package com.seltebex.movingball.listener;
 
 /**
- * Lifecycle callbacks for a single game session.
+ * What the game dialogs' buttons ask of the game: replay, back to level select, next level, resume.
  */
 public interface GameEventListener {
 
-	void onGameStart();
-	void onGameWin();
-	void onGameLose();
-	void onGameExit();
+	void replayLevel();
+	void exitToLevelSelect();
+	void nextLevel();
+	void resumeGame();
 }

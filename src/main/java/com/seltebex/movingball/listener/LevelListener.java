@@ -1,10 +1,10 @@
 package com.seltebex.movingball.listener;
 
 /**
- * Callbacks for choosing a level and for clearing it.
+ * Board events: an area filled, with the new fill percent, and a turn lost.
  */
 public interface LevelListener {
 
-	void onLevelSelected(int stars);
-	void onLevelComplete();
+	void onAreaFilled(int percent);
+	void onTurnLost();
 }

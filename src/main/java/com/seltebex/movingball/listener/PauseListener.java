@@ -1,10 +1,10 @@
 package com.seltebex.movingball.listener;
 
 /**
- * Callbacks raised by the confirm dialog: onPause for its yes button, onResume for its no button.
+ * Callbacks raised by the confirm dialog: onConfirm for its yes button, onCancel for its no button.
  */
 public interface PauseListener {
 
-	void onPause();
-	void onResume();
+	void onConfirm();
+	void onCancel();
 }

@@ -261,7 +261,7 @@ public class GameBoard {
 		}
 		relabel(curId);
 		this.selection.clear();
-		listener.onLevelSelected(this.getFillPercent());
+		listener.onAreaFilled(this.getFillPercent());
 		Log.i("MovingBall", "FINISH HANDLE MATRIX");
 	}
 
@@ -270,13 +270,13 @@ public class GameBoard {
 	}
 
 	/**
-	 * Releasing on an open cell that is still in the path ends the level the same way a hit does.
+	 * A ball hitting an open cell of the path being drawn breaks the path and costs a turn.
 	 */
-	public void onCellReleased(Brick imageBoardCell) {
-		if (imageBoardCell.getType() == 2
-				&& this.selection.contains(imageBoardCell)) {
+	public void onBrickHit(Brick brick) {
+		if (brick.getType() == 2
+				&& this.selection.contains(brick)) {
 			this.selection.clear();
-			listener.onLevelComplete();
+			listener.onTurnLost();
 		}
 	}
 

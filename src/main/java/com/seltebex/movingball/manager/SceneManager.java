@@ -70,22 +70,22 @@ public class SceneManager {
 			switch(state){
 				case GAME_OVER:
 					screen = new GameOverScene(camera, pData, vertexBufferManager);
-					screen.setBackListener((GameEventListener) scene);
+					screen.setGameEventListener((GameEventListener) scene);
 					this.state = SceneState.GAME_OVER;
 					break;
 				case LEVEL_COMPLETE:
 					screen = new LevelCompleteScene(camera, pData, vertexBufferManager);
-					screen.setBackListener((GameEventListener) scene);
+					screen.setGameEventListener((GameEventListener) scene);
 					this.state = SceneState.LEVEL_COMPLETE;
 					break;
 				case PAUSE:
 					screen = new PauseScene(camera, pData, vertexBufferManager);
-					screen.setBackListener((GameEventListener) scene);
+					screen.setGameEventListener((GameEventListener) scene);
 					this.state = SceneState.PAUSE;
 					break;
 				case LEVEL_INFO:
 					screen = new LevelInfoScene(camera, pData, vertexBufferManager);
-					screen.setSceneListener((BackListener)scene);
+					screen.setBackListener((BackListener)scene);
 					this.state = SceneState.LEVEL_INFO;
 					break;
 				case CONFIRM:

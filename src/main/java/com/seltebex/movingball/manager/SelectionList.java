@@ -30,7 +30,7 @@ class SelectionList extends ArrayList {
 		// A hit cell cannot join the path; touching one clears the selection and ends the level.
 		if (c.isHit()) {
 			clear();
-			board.listener.onLevelComplete();
+			board.listener.onTurnLost();
 		} else {
 			if (c.getType() == 2)
 				c.b(2);

@@ -19,9 +19,9 @@ public abstract class BaseScene extends org.andengine.c.e.h {
 	protected org.andengine.c.e.h baseLayer;
 	protected Bundle sceneBundle;
 	public SoundManager soundManager;
-	protected com.seltebex.movingball.listener.GameEventListener backListener;
+	protected com.seltebex.movingball.listener.GameEventListener gameEventListener;
 	protected com.seltebex.movingball.listener.PauseListener pauseListener;
-	protected com.seltebex.movingball.listener.BackListener sceneListener;
+	protected com.seltebex.movingball.listener.BackListener backListener;
 	protected ResourcesManager resources;
 	protected BaseScene(org.andengine.opengl.c.d.b backgroundRegion, org.andengine.b.a.a_2 camera, Bundle sceneBundle_, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		// The outer frame always uses dialogBackground; the backgroundRegion argument only goes to
@@ -47,12 +47,12 @@ public abstract class BaseScene extends org.andengine.c.e.h {
 		this.pauseListener = listener;
 	}
 	
-	public void setBackListener(GameEventListener listener){
-		this.backListener = listener;
+	public void setGameEventListener(GameEventListener listener){
+		this.gameEventListener = listener;
 	}
 	
-	public void setSceneListener(BackListener listener){
-		this.sceneListener = listener;
+	public void setBackListener(BackListener listener){
+		this.backListener = listener;
 	}
 
 	/**

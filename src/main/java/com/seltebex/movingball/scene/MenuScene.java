@@ -45,13 +45,13 @@ public abstract class MenuScene extends BaseScene implements org.andengine.c.e.e
 	
 	@Override
 	public void a(org.andengine.c.e.d pButton, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-		// Other IDs are ignored. backListener must be set before a click, or this throws.
+		// Other IDs are ignored. gameEventListener must be set before a click, or this throws.
 		switch(pButton.y()){
 		case 0:
-			backListener.onGameStart();
+			gameEventListener.replayLevel();
 			break;
 		case 1:
-			backListener.onGameWin();
+			gameEventListener.exitToLevelSelect();
 			break;
 		}
 		

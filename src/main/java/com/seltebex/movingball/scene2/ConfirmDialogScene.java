@@ -92,11 +92,11 @@ public class ConfirmDialogScene extends BaseScene implements
 		if (pauseListener != null) {
 			switch (pMenuItem.y()) {
 			case 0:
-				pauseListener.onPause();
+				pauseListener.onConfirm();
 				break;
 
 			case 1:
-				pauseListener.onResume();
+				pauseListener.onCancel();
 				break;
 			}
 		}

@@ -62,7 +62,7 @@ public class LevelCompleteScene extends MenuScene {
 		// Id 2 goes to nextLevel; every item is still passed on to MenuScene's handler after this.
 		switch (pMenuItem.y()) {
 		case 2:
-			backListener.onGameLose();
+			gameEventListener.nextLevel();
 			break;
 		}
 		super.a(pMenuItem, pMenuItemLocalX,

@@ -115,7 +115,7 @@ public class LevelInfoScene extends BaseScene implements
 			float pMenuItemLocalY) {
 		switch (pMenuItem.y()) {
 		case 0:
-			sceneListener.onBackPressed();
+			backListener.closeLevelInfo();
 			break;
 		}
 	}

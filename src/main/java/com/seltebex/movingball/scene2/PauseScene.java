@@ -63,7 +63,7 @@ public class PauseScene extends MenuScene {
 
 		switch (id) {
 		case 2:
-			backListener.onGameExit();
+			gameEventListener.resumeGame();
 			break;
 		case 3:
 			// flip the stored music setting and show it on the toggle

@@ -170,7 +170,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     }
 
     @Override
-    public void onPause() {
+    public void onConfirm() {
         // Launches the rate intent, then returns to the level info popup.
         activity.startActivity(FormatUtils.createGooglePlayIntent(activity));
         popupManager.dismiss(this);
@@ -178,24 +178,24 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     }
 
     @Override
-    public void onResume() {
+    public void onCancel() {
         popupManager.dismiss(this);
         showLevelInfo();
     }
 
     @Override
-    public void onGameStart() {
+    public void replayLevel() {
         popupManager.dismiss(this);
         resetLevel();
     }
 
     @Override
-    public void onGameWin() {
+    public void exitToLevelSelect() {
         showLoading();
     }
 
     @Override
-    public void onGameLose() {
+    public void nextLevel() {
         popupManager.dismiss(this);
         // The info popup is shown only when a next level was loaded; otherwise advanceLevel has
         // already started the scene change.
@@ -204,23 +204,23 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     }
 
     @Override
-    public void onGameExit() {
+    public void resumeGame() {
         onRestartRequested();
     }
 
     @Override
-    public void onBackPressed() {
+    public void closeLevelInfo() {
         popupManager.dismiss(this);
     }
 
     @Override
-    public void onLevelComplete() {
+    public void onTurnLost() {
         soundManager4.playSound(SoundType.TURN_LOST_SOUND);
         onTick();
     }
 
     @Override
-    public void onLevelSelected(int percents) {
+    public void onAreaFilled(int percents) {
         soundManager4.playSound(SoundType.FILL_AREA_SOUND);
         fillPercentText.a(percents + "%");
         rateText.a(level.getRating(percents));

@@ -454,13 +454,13 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
      * The reset confirmation's yes: resets the user data and closes the dialog.
      */
     @Override
-    public void onPause() {
+    public void onConfirm() {
         UserDataStore.getInstance().reset();
         dismissDialog();
     }
 
     @Override
-    public void onResume() {
+    public void onCancel() {
         dismissDialog();
     }
 

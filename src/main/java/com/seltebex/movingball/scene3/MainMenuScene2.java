@@ -273,14 +273,14 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
      * The quit confirmation's yes ends the whole process.
      */
     @Override
-    public void onPause() {
+    public void onConfirm() {
         // exit game
         System.exit(0);
     }
 
     @Override
-    public void onResume() {
-        // Resuming always dismisses the dialog and resets the flag, whether or not it was open.
+    public void onCancel() {
+        // Cancelling always dismisses the dialog and resets the flag, whether or not it was open.
         hideExitConfirm();
     }
 

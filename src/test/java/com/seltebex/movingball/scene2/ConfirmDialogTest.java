@@ -12,7 +12,7 @@ import org.junit.Test;
 
 /**
  * The confirm dialog as the main menu's back key opens it. Its yes button would end the process
- * (MainMenuScene2.onPause calls System.exit), so yes is pressed and slid off here; OptionsTest
+ * (MainMenuScene2.onConfirm calls System.exit), so yes is pressed and slid off here; OptionsTest
  * confirms a reset through it.
  */
 public class ConfirmDialogTest extends GameTestSupport {
