@@ -8,16 +8,16 @@ import java.util.List;
 public class LevelInfo {
 
 	private int levelId;
-	private boolean unlocked;
+	private boolean locked;
 	
-	private LevelInfo(int levelId, boolean unlocked) {
+	private LevelInfo(int levelId, boolean locked) {
 		this.levelId = levelId;
-		this.unlocked = unlocked;
+		this.locked = locked;
 	}
 	
 	/**
-	 * Reads column 0 as the level id and column 1 as the unlock flag, where any positive value
-	 * counts as unlocked. The do/while assumes at least one row.
+	 * Reads column 0 as the level id and column 1 as the locked flag, where any positive value
+	 * counts as locked. The do/while assumes at least one row.
 	 */
 	public static List listFromCursor(Cursor cursor) {
 		cursor.moveToFirst();
@@ -28,8 +28,8 @@ public class LevelInfo {
 		return result;
 	}
 	
-	public boolean isUnlocked() {
-		return unlocked;
+	public boolean isLocked() {
+		return locked;
 	}
 	
 	public int getLevelId() {

@@ -12,9 +12,9 @@ public class LevelScore {
 	private int stage;
 	private int pendingWorld = -1;
 	private int pendingStage = -1;
-	private boolean completed;
-	private int stars;
-	private int timeBonus;
+	private boolean locked;
+	private int times;
+	private int turns;
 	private int bestScore;
 	private int world;
 	private int amazingScore;
@@ -22,12 +22,12 @@ public class LevelScore {
 	private int goodScore;
 	private int passedScore;
 	
-	private LevelScore(int stage, boolean completed, int stars, int timeBonus,
+	private LevelScore(int stage, boolean locked, int times, int turns,
 			int bestScore, int passedScore, int goodScore, int greatScore, int amazingScore, int world) {
 		this.world = world;
-		this.completed = completed;
-		this.stars = stars;
-		this.timeBonus = timeBonus;
+		this.locked = locked;
+		this.times = times;
+		this.turns = turns;
 		this.bestScore = bestScore;
 		this.amazingScore = amazingScore;
 		this.greatScore = greatScore;
@@ -51,9 +51,9 @@ public class LevelScore {
 	
 	private void copyFrom(LevelScore score) {
 		this.world = score.getWorld();
-		this.completed = score.isCompleted();
-		this.stars = score.getStars();
-		this.timeBonus = score.getTimeBonus();
+		this.locked = score.isLocked();
+		this.times = score.getTimes();
+		this.turns = score.getTurns();
 		this.bestScore = score.getBestScore();
 		this.amazingScore = score.getAmazingScore();
 		this.greatScore = score.getGreatScore();
@@ -68,7 +68,7 @@ public class LevelScore {
 	}
 	
 	/**
-	 * Columns in order: stage, completed flag (positive means true), stars, time bonus, best
+	 * Columns in order: stage, locked flag (positive means true), time, turns, best
 	 * score, then the passed, good, great and amazing thresholds, then world.
 	 */
 	private static LevelScore fromRow(Cursor row) {
@@ -189,16 +189,16 @@ public class LevelScore {
 		return bestScore;
 	}
 	
-	public boolean isCompleted() {
-		return completed;
+	public boolean isLocked() {
+		return locked;
 	}
 	
-	public int getStars() {
-		return stars;
+	public int getTimes() {
+		return times;
 	}
 	
-	public int getTimeBonus() {
-		return timeBonus;
+	public int getTurns() {
+		return turns;
 	}
 	
 	public int getStage() {

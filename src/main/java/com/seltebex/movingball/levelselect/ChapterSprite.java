@@ -24,9 +24,8 @@ public class ChapterSprite extends d {
 		this.vertexBufferManager = vertexBufferManager;
 		chapterData = levelData;
 		resources = ResourcesManager.getInstance();
-		// isUnlocked() holds the stored locked flag, so the chapterIcon2 lock overlay goes on a
-		// locked chapter.
-		if (chapterData.isUnlocked()) {
+		// The chapterIcon2 lock overlay goes on a locked chapter.
+		if (chapterData.isLocked()) {
 			addLockSprite(vertexBufferManager);
 		}
 	}
@@ -41,8 +40,8 @@ public class ChapterSprite extends d {
 		return chapterData.getLevelId();
 	}
 	
-	public boolean isUnlocked() {
-    	return chapterData.isUnlocked();
+	public boolean isLocked() {
+    	return chapterData.isLocked();
     }
 
 	/**

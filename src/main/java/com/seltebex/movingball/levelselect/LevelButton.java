@@ -36,8 +36,8 @@ public class LevelButton extends d {
 		this.levelData = levelInfo;
 		resources = ResourcesManager.getInstance();
 
-		// When the level is completed, only the levelIcon3 icon is added. No score text is built.
-		if (levelData.isCompleted()) {
+		// When the level is locked, only the levelIcon3 icon is added. No score text is built.
+		if (levelData.isLocked()) {
 			lockIcon = new h(C() / 2, E() / 2,
 					resources.levelIcon3, vertexBufferObjectManager);
 			b(lockIcon);
@@ -96,17 +96,17 @@ public class LevelButton extends d {
 	@Override
 	public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX,
 			float pTouchAreaLocalY) {
-		// The button sound plays on every touch-down, even on completed levels. Only other levels
+		// The button sound plays on every touch-down, even on locked levels. Only other levels
 		// change their scale.
 		switch (pSceneTouchEvent.e()) {
 		case 0: // touch down
 			SoundManager.getInstance().playSound(SoundType.BUTTON_SOUND);
-			if (!levelData.isCompleted())
+			if (!levelData.isLocked())
 				e(1.2f);
 			break;
 		case 1: // touch up
-			// Completed levels do nothing on release and keep their scale.
-			if (levelData.isCompleted())
+			// Locked levels do nothing on release and keep their scale.
+			if (levelData.isLocked())
 				break;
 			e(1.0f);
 			// The scale is reset before the bounds check, so a release outside the button still

@@ -101,8 +101,8 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
             userData.setRateDialogShown(true);
         } else {
             int percents = level.getPassedScore();
-            int moves = level.getStars();
-            int turns = level.getTimeBonus();
+            int moves = level.getTimes();
+            int turns = level.getTurns();
             bundle.putInt("com.seltebex.movingball.manager.CHAPTER", chapter);
             bundle.putInt("com.seltebex.movingball.manager.LEVEL", levelId);
             bundle.putInt("com.seltebex.movingball.manager.PERCENTS", percents);
@@ -244,8 +244,8 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         int chapter = bundle.getInt("com.seltebex.movingball.sprite.menu.CHAPTER_ID");
         int level_id = bundle.getInt("com.seltebex.movingball.sprite.menu.LEVEL_ID");
         level = UserDataStore.getInstance().getLevel(chapter, level_id);
-        times = level.getStars();
-        countdown = level.getTimeBonus();
+        times = level.getTimes();
+        countdown = level.getTurns();
         // Zero gravity, so balls move only by the forces and contacts the game applies.
         physicsWorld = new a_2(30, new Vector2(0, 0), false, 3, 2);
         physicsWorld.a(createContactListener());
@@ -321,7 +321,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
                 0,
                 0,
                 ResourcesManager.getInstance().mainFont,
-                String.valueOf(level.getStars()),
+                String.valueOf(level.getTimes()),
                 20,
                 new org.andengine.c.f.c(org.andengine.e.a.a.a.CENTER),
                 vertexBufferManager);
@@ -337,7 +337,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
                 750,
                 430.0F,
                 ResourcesManager.getInstance().mainFont,
-                String.valueOf(level.getTimeBonus()),
+                String.valueOf(level.getTurns()),
                 2,
                 new org.andengine.c.f.c(org.andengine.e.a.a.a.LEFT),
                 vertexBufferManager);
@@ -434,8 +434,8 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     public void resetLevel() {
         fillPercentText.a("0%");
         rateText.a(level.getRating(0));
-        countdown = level.getTimeBonus();
-        times = level.getStars();
+        countdown = level.getTurns();
+        times = level.getTimes();
         countdownText.a(String.valueOf(countdown));
         timesText.a(String.valueOf(times));
         contactHandler.reset();
@@ -456,8 +456,8 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         if (next) {
             int chapter = level.getWorld();
             int level_id = level.getStage();
-            int timebonus = level.getTimeBonus();
-            int moves = level.getStars();
+            int timebonus = level.getTurns();
+            int moves = level.getTimes();
             int percents = level.getPassedScore();
             userData.setCurrChapter(chapter);
             resources.updateMiddleBackground(chapter, level_id);
@@ -490,7 +490,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     }
 
     public int getTimes() {
-        return level.getStars();
+        return level.getTimes();
     }
 
     @Override

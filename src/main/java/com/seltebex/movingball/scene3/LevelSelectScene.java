@@ -118,9 +118,9 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         }
 
         // This reads the last entry, so an empty chapter list fails here. If the last chapter is
-        // still locked, a poster page is appended, making the page count one more than the chapter
+        // open, a poster page is appended, making the page count one more than the chapter
         // count.
-        if(!((LevelInfo)chapterList.get(len-1)).isUnlocked()){
+        if(!((LevelInfo)chapterList.get(len-1)).isLocked()){
             org.andengine.c.e.h posterSprite = new org.andengine.c.e.h(width / 2f, height / 2f,
                     resources.chapterIcon3, vertexBufferManager);
             org.andengine.c.b.a_2 page = new org.andengine.c.b.a_2(0, 0, 0, 0,
@@ -267,7 +267,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
     @Override
     public void onTouchDown() {
         // Locked chapters get no press feedback and no sound.
-        if(pressedChapter != null && !pressedChapter.isUnlocked()){
+        if(pressedChapter != null && !pressedChapter.isLocked()){
             pressedChapter.b(1);
             soundManager2.playSound(SoundType.BUTTON_SOUND);
         }
@@ -279,7 +279,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         // A chapter opens only when the slider is idle and the release point is still inside the
         // pressed button, so a drag across pages does not open it. The pressed state is cleared on
         // every release.
-        if(pressedChapter != null && !pressedChapter.isUnlocked()){
+        if(pressedChapter != null && !pressedChapter.isLocked()){
             if(ballField.getState() == SlideState.IDLE){
                 Vector2 offset = getTopLeft(pressedChapter);
                 if(EntityHelper.isInside(pressedChapter,x - offset.x, y - offset.y)){

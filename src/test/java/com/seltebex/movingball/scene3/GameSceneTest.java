@@ -178,7 +178,7 @@ public class GameSceneTest extends GameTestSupport {
 		assertTrue(played("levelCompleteSound"));
 		UserDataStore store = UserDataStore.getInstance();
 		assertEquals(77, store.getLevel(0, 0).getBestScore());
-		assertFalse(store.getLevel(0, 1).isCompleted()); // the locked flag
+		assertFalse(store.getLevel(0, 1).isLocked());
 
 		press("LevelCompleteButton"); // next level
 		assertEquals("|0%|Lose|60|4|1-2|Goal: 50%", texts(game));

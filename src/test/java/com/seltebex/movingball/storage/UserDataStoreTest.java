@@ -16,17 +16,17 @@ public class UserDataStoreTest extends GameTestSupport {
 		store.unlockLevel(0, 5, false);
 		store.unlockLevel(0, 3, false); // behind level 5
 		assertEquals(5, store.getUnlockedLevel());
-		assertFalse(store.getLevel(0, 5).isCompleted()); // the locked flag
-		assertTrue(store.getLevel(0, 3).isCompleted());
+		assertFalse(store.getLevel(0, 5).isLocked());
+		assertTrue(store.getLevel(0, 3).isLocked());
 
 		assertEquals(1, store.unlockChapter(1, false));
 		assertEquals(0, store.unlockChapter(1, false));
 		assertEquals(0, store.unlockChapter(3, false)); // no such chapter
 		assertEquals(1, store.getUnlockedChapter());
 		store.unlockLevel(0, 8, false); // a chapter behind
-		assertTrue(store.getLevel(0, 8).isCompleted());
+		assertTrue(store.getLevel(0, 8).isLocked());
 		store.unlockLevel(1, 6, false); // chapter 1, ahead of level 5
-		assertFalse(store.getLevel(1, 6).isCompleted());
+		assertFalse(store.getLevel(1, 6).isLocked());
 		assertEquals(6, store.getUnlockedLevel());
 	}
 }
