@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * A ball that splits into childCount SmallBalls once the board's move count reaches splitScore.
+ * A ball that splits into childCount SmallBalls once the time left reaches splitScore.
  */
 public class DivideBall extends BaseBall {
 
@@ -106,9 +106,9 @@ public class DivideBall extends BaseBall {
 	protected void b(float pSecondsElapsed) {
 		super.b(pSecondsElapsed);
 
-		int moves = this.board.getMoves();
-		// hasSplit stops the split repeating while moves stays on splitScore.
-		if (moves == this.splitScore && !this.hasSplit) {
+		int timeLeft = this.board.getTimeLeft();
+		// hasSplit stops the split repeating while timeLeft stays on splitScore.
+		if (timeLeft == this.splitScore && !this.hasSplit) {
 			this.hasSplit = true;
 			this.body.setActive(false);
 			this.board.c(this);

@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Vector;
 
 /**
- * A ball that releases perSpawn TinyBalls at evenly spaced points in the remaining moves, columns
+ * A ball that releases perSpawn TinyBalls at evenly spaced points of the level's time, columns
  * times at most.
  */
 public class SpawnBall extends BaseBall {
@@ -58,7 +58,7 @@ public class SpawnBall extends BaseBall {
 		}
 
 		// With times 100 and columns 3, the step is (100 - 20) / 4 = 20, so spawns happen at
-		// remaining moves 20, 40 and 60.
+		// 20, 40 and 60 seconds in.
 		this.spawnStep = (this.board.getTimes() - this.minScore)
 				/ (this.columns + 1);
 		this.nextSpawnScore = this.spawnStep;
@@ -95,10 +95,10 @@ public class SpawnBall extends BaseBall {
 		super.b(pSecondsElapsed);
 
 		int times = this.board.getTimes();
-		int moves = this.board.getMoves();
-		// Spawns only while moves is strictly between 0 and times, when the remaining count
+		int timeLeft = this.board.getTimeLeft();
+		// Spawns only while timeLeft is strictly between 0 and times, when the time passed
 		// matches the next threshold, and while unreleased children are left.
-		boolean flag = moves > 0 && moves < times && times - moves == this.nextSpawnScore
+		boolean flag = timeLeft > 0 && timeLeft < times && times - timeLeft == this.nextSpawnScore
 				&& this.spawnedCount < this.spawned.size();
 
 		Vector directions = FormatUtils.directionsFor(this.perSpawn);

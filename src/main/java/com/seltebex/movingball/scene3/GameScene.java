@@ -43,7 +43,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
 
     @Override
     public void onBackKeyPressed() {
-        onRestartRequested();
+        togglePause();
     }
 
     @Override
@@ -101,12 +101,12 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
             userData.setRateDialogShown(true);
         } else {
             int percents = level.getPassedScore();
-            int moves = level.getTimes();
+            int times = level.getTimes();
             int turns = level.getTurns();
             bundle.putInt("com.seltebex.movingball.manager.CHAPTER", chapter);
             bundle.putInt("com.seltebex.movingball.manager.LEVEL", levelId);
             bundle.putInt("com.seltebex.movingball.manager.PERCENTS", percents);
-            bundle.putInt("com.seltebex.movingball.manager.TIMES", moves);
+            bundle.putInt("com.seltebex.movingball.manager.TIMES", times);
             bundle.putInt("com.seltebex.movingball.manager.TURNS", turns);
             popupManager.open(this, SceneState.LEVEL_INFO, bundle);
         }
@@ -125,16 +125,16 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
 
     private void startTimer() {
         // Repeating one-second timer; the handle is kept so teardown can unregister it.
-        pauseTimer = new org.andengine.b.b.b.b(1.0F, true, new CountdownTickListener(this));
-        a(pauseTimer);
+        countdownTimer = new org.andengine.b.b.b.b(1.0F, true, new CountdownTickListener(this));
+        a(countdownTimer);
     }
 
-    private void onTick() {
-        countdown--;
-        countdownText.a(String.valueOf(countdown));
+    private void useTurn() {
+        turns--;
+        turnsText.a(String.valueOf(turns));
         // The result is checked only at exactly zero; further ticks go negative and do not check
         // again.
-        if (countdown == 0) {
+        if (turns == 0) {
             checkLevelResult();
         }
     }
@@ -162,7 +162,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     private void updateNextButton(int percent) {
         boolean isAbleToNext = percent >= level.getPassedScore();
         // The pause button is enabled only once the target is met, e.g. 60 against a target of 50.
-        pauseButton.a(isAbleToNext);
+        nextButton.a(isAbleToNext);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
 
     @Override
     public void resumeGame() {
-        onRestartRequested();
+        togglePause();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     @Override
     public void onTurnLost() {
         soundManager4.playSound(SoundType.TURN_LOST_SOUND);
-        onTick();
+        useTurn();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         fillPercentText.a(percents + "%");
         rateText.a(level.getRating(percents));
         updateNextButton(percents);
-        onTick();
+        useTurn();
     }
 
     public void loadLevel(int chapter, int level) {
@@ -245,53 +245,53 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         int level_id = bundle.getInt("com.seltebex.movingball.sprite.menu.LEVEL_ID");
         level = UserDataStore.getInstance().getLevel(chapter, level_id);
         times = level.getTimes();
-        countdown = level.getTurns();
+        turns = level.getTurns();
         // Zero gravity, so balls move only by the forces and contacts the game applies.
         physicsWorld = new a_2(30, new Vector2(0, 0), false, 3, 2);
         physicsWorld.a(createContactListener());
         a(physicsWorld);
-        leftPanel = new org.andengine.c.e.h(width / 2.0F, height / 2.0F, resources.middleBackground, vertexBufferManager);
-        leftPanel.c(true);
-        b(leftPanel);
-        rightPanel = new org.andengine.c.e.h(width / 2.0F, height / 2.0F, resources.borderTile, vertexBufferManager);
-        rightPanel.c(true);
-        b(rightPanel);
-        contactHandler = new GameBoard(this, vertexBufferManager, physicsWorld);
-        contactHandler.setListener(this);
-        menuButton = new MenuButton(this,
+        backgroundSprite = new org.andengine.c.e.h(width / 2.0F, height / 2.0F, resources.middleBackground, vertexBufferManager);
+        backgroundSprite.c(true);
+        b(backgroundSprite);
+        borderSprite = new org.andengine.c.e.h(width / 2.0F, height / 2.0F, resources.borderTile, vertexBufferManager);
+        borderSprite.c(true);
+        b(borderSprite);
+        board = new GameBoard(this, vertexBufferManager, physicsWorld);
+        board.setListener(this);
+        pauseButton = new MenuButton(this,
                 0.0F, 0.0F,
                 resources.gameTile4, vertexBufferManager);
         restartButton = new RestartButton(this,
                 0.0F, 0.0F,
                 resources.gameTile5, vertexBufferManager);
-        pauseButton = new PauseButton(this,
+        nextButton = new PauseButton(this,
                 0.0F, 0.0F,
                 resources.gameTile2, vertexBufferManager);
         float offset = 10.0F;
-        menuButton.c(
-                width - menuButton.C() / 2.0F - offset,
+        pauseButton.c(
+                width - nextButton.C() / 2.0F - offset,
                 height / 2.0F + 80.0F);
         restartButton.c(
                 width - restartButton.C() / 2.0F - offset,
                 height / 2.0F);
-        pauseButton.c(
-                width - pauseButton.C() / 2.0F - offset,
+        nextButton.c(
+                width - nextButton.C() / 2.0F - offset,
                 height / 2.0F - 80.0F);
         // These tags drive the switch in a(button, x, y): 0 menu, 1 restart, 2 pause.
-        menuButton.c(0);
+        pauseButton.c(0);
         restartButton.c(1);
-        pauseButton.c(2);
-        menuButton.a((org.andengine.c.e.e) this);
-        restartButton.a((org.andengine.c.e.e) this);
+        nextButton.c(2);
         pauseButton.a((org.andengine.c.e.e) this);
+        restartButton.a((org.andengine.c.e.e) this);
+        nextButton.a((org.andengine.c.e.e) this);
         // Starts disabled until the fill percent reaches the target.
-        pauseButton.a(false);
-        b(menuButton);
-        b(restartButton);
+        nextButton.a(false);
         b(pauseButton);
-        a((org.andengine.c.c.d) menuButton);
-        a((org.andengine.c.c.d) restartButton);
+        b(restartButton);
+        b(nextButton);
         a((org.andengine.c.c.d) pauseButton);
+        a((org.andengine.c.c.d) restartButton);
+        a((org.andengine.c.c.d) nextButton);
 
         // Capacity 20 limits how long the text can grow.
         fillPercentText = new b_2(
@@ -329,11 +329,11 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         timesText.e(0.7F);
         timesText.a(0.35F, 0.59F, 0.05F);
 
-        // The timer starts before countdownText exists; the first tick comes a second later, after
+        // The timer starts before turnsText exists; the first tick comes a second later, after
         // it is created.
         startTimer();
-        // Capacity 2 holds at most two characters, such as a two-digit countdown.
-        countdownText = new b_2(
+        // Capacity 2 holds at most two characters, such as a two-digit turn count.
+        turnsText = new b_2(
                 750,
                 430.0F,
                 ResourcesManager.getInstance().mainFont,
@@ -341,8 +341,8 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
                 2,
                 new org.andengine.c.f.c(org.andengine.e.a.a.a.LEFT),
                 vertexBufferManager);
-        countdownText.e(0.7F);
-        countdownText.a(0.35F, 0.59F, 0.05F);
+        turnsText.e(0.7F);
+        turnsText.a(0.35F, 0.59F, 0.05F);
 
         levelText = new b_2(
                 20.0F,
@@ -372,12 +372,12 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         rateText.j(0, 0);
         timesText.j(0, 0);
         targetPercentText.j(0, 0);
-        countdownText.j(0, 0);
+        turnsText.j(0, 0);
         levelText.j(0, 0);
         b(fillPercentText);
         b(rateText);
         b(timesText);
-        b(countdownText);
+        b(turnsText);
         b(levelText);
         b(targetPercentText);
         popupManager = SceneManager.getInstance();
@@ -393,7 +393,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     public void a(org.andengine.c.e.d button, float touchX, float touchY) {
         switch (button.y()) {
             case 0:
-                onRestartRequested();
+                togglePause();
                 break;
 
             case 1:
@@ -414,7 +414,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         return level.getRating(percent);
     }
 
-    public void onRestartRequested() {
+    public void togglePause() {
         SceneState state = popupManager.getState();
         switch (state) {
             case NONE:
@@ -434,18 +434,18 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     public void resetLevel() {
         fillPercentText.a("0%");
         rateText.a(level.getRating(0));
-        countdown = level.getTurns();
+        turns = level.getTurns();
         times = level.getTimes();
-        countdownText.a(String.valueOf(countdown));
+        turnsText.a(String.valueOf(turns));
         timesText.a(String.valueOf(times));
-        contactHandler.reset();
+        board.reset();
 
         int size = updatables.size();
         // Restarts every ball; all entries must be BaseBall.
         for (int i = 0; i < size; i++) {
             ((BaseBall) updatables.get(i)).move();
         }
-        pauseButton.a(false);
+        nextButton.a(false);
     }
 
     public boolean advanceLevel() {
@@ -456,20 +456,20 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         if (next) {
             int chapter = level.getWorld();
             int level_id = level.getStage();
-            int timebonus = level.getTurns();
-            int moves = level.getTimes();
+            int levelTurns = level.getTurns();
+            int levelTimes = level.getTimes();
             int percents = level.getPassedScore();
             userData.setCurrChapter(chapter);
             resources.updateMiddleBackground(chapter, level_id);
-            times = moves;
-            countdown = timebonus;
+            times = levelTimes;
+            turns = levelTurns;
             fillPercentText.a("0%");
             rateText.a(level.getRating(0));
             timesText.a(String.valueOf(times));
-            countdownText.a(String.valueOf(countdown));
+            turnsText.a(String.valueOf(turns));
             levelText.a((chapter + 1) + "-" + (level_id + 1));
             targetPercentText.a(Strings.goalLabel + percents + "%");
-            contactHandler.reset();
+            board.reset();
 
             // Old balls are released and the list cleared before the next file is loaded, so no
             // old ball stays tracked.
@@ -478,7 +478,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
 
             updatables.clear();
             loadLevel(chapter, level_id);
-            pauseButton.a(false);
+            nextButton.a(false);
         } else {
             userData.setCurrChapter(level.getPendingWorld());
             Bundle bundle = new Bundle();
@@ -505,32 +505,32 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         super.onDestroyScene();
     }
 
-    public int getMoves() {
+    public int getTimeLeft() {
         return times;
     }
 
     public int getPercent() {
-        return contactHandler.getFillPercent();
+        return board.getFillPercent();
     }
 
     org.andengine.d.a.a.e physicsWorld;
-    GameBoard contactHandler;
-    org.andengine.c.e.h leftPanel;
-    org.andengine.c.e.h rightPanel;
-    org.andengine.c.e.d menuButton;
-    org.andengine.c.e.d restartButton;
+    GameBoard board;
+    org.andengine.c.e.h backgroundSprite;
+    org.andengine.c.e.h borderSprite;
     org.andengine.c.e.d pauseButton;
+    org.andengine.c.e.d restartButton;
+    org.andengine.c.e.d nextButton;
     b_2 fillPercentText;
     private b_2 rateText;
     b_2 timesText;
-    b_2 countdownText;
+    b_2 turnsText;
     b_2 levelText;
     b_2 targetPercentText;
     private LevelScore level;
-    private int countdown;
+    private int turns;
     int times;
     List updatables;
     SceneManager popupManager;
-    org.andengine.b.b.b.b pauseTimer;
+    org.andengine.b.b.b.b countdownTimer;
     SoundManager soundManager4;
 }

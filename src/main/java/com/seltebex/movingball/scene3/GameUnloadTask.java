@@ -8,8 +8,8 @@ class GameUnloadTask implements Runnable {
     public void run() {
         scene.callSuperOnDestroyScene();
         // Cells are reset before panels and balls are detached.
-        scene.contactHandler.resetCells();
-        EntityHelper.resetAll(scene.leftPanel, scene.rightPanel, scene.menuButton, scene.restartButton, scene.pauseButton, scene.fillPercentText, scene.timesText, scene.countdownText, scene.levelText, scene.targetPercentText);
+        scene.board.resetCells();
+        EntityHelper.resetAll(scene.backgroundSprite, scene.borderSprite, scene.pauseButton, scene.restartButton, scene.nextButton, scene.fillPercentText, scene.timesText, scene.turnsText, scene.levelText, scene.targetPercentText);
 
         int j = scene.updatables.size();
         // Every entry in updatables is cast to BaseBall; anything else throws here.
@@ -25,7 +25,7 @@ class GameUnloadTask implements Runnable {
         scene.physicsWorld.c();
         scene.physicsWorld.e();
         scene.popupManager.dismiss(scene);
-        scene.b(scene.pauseTimer);
+        scene.b(scene.countdownTimer);
     }
 
     GameUnloadTask(final GameScene scene) {

@@ -52,7 +52,7 @@ class PhysicsContactListener implements ContactListener {
             }
 
             // Every brick contact is passed on, whatever the brick type.
-            game.contactHandler.onBrickHit(brick);
+            game.board.onBrickHit(brick);
         }
     }
 

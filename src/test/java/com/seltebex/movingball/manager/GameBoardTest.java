@@ -17,7 +17,7 @@ public class GameBoardTest extends GameTestSupport {
 	private void startBoard() {
 		startToMainMenu();
 		SceneManager2.getInstance().showScene(SceneType.SCENE_GAME, new Bundle());
-		board = field(scene(), "contactHandler");
+		board = field(scene(), "board");
 	}
 
 	private Brick cell(int row, int column) {
@@ -78,6 +78,6 @@ public class GameBoardTest extends GameTestSupport {
 		cell(1, 5).setHit(true); // a ball on it
 		board.select(cell(1, 5));
 		assertTrue(board.selection.isEmpty());
-		assertEquals("1", ((org.andengine.c.f.b_2) field(scene(), "countdownText")).f().toString());
+		assertEquals("1", ((org.andengine.c.f.b_2) field(scene(), "turnsText")).f().toString());
 	}
 }

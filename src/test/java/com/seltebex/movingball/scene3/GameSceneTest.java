@@ -78,7 +78,7 @@ public class GameSceneTest extends GameTestSupport {
 
 	/** The cell whose centre is at (50 + 20 column, 50 + 20 row). */
 	private Brick cell(int row, int column) {
-		return ((Brick[][]) field(game.contactHandler, "cells"))[row][column];
+		return ((Brick[][]) field(game.board, "cells"))[row][column];
 	}
 
 	private BaseBall ball(int index) {
@@ -119,14 +119,14 @@ public class GameSceneTest extends GameTestSupport {
 		open(0, 0);
 		press("LevelInfoButton");
 		idle(100); // the ball, near (200, 100), touches its cells
-		assertEquals(2, game.pauseButton.getCurrentTileIndex()); // next: disabled
+		assertEquals(2, game.nextButton.getCurrentTileIndex()); // next: disabled
 
 		drag(50, 250, 750, 250);
 		assertEquals(1, cell(10, 17).getType()); // the path
 		assertEquals(1, cell(15, 17).getType()); // the area above it, no ball there
 		assertEquals(2, cell(5, 17).getType()); // the ball's area stays open
 		assertEquals("|50%|Passed|60|1|1-1|Goal: 50%", texts(game));
-		assertEquals(0, game.pauseButton.getCurrentTileIndex()); // next: enabled at the goal
+		assertEquals(0, game.nextButton.getCurrentTileIndex()); // next: enabled at the goal
 		assertTrue(played("fillAreaSound"));
 	}
 
@@ -143,8 +143,8 @@ public class GameSceneTest extends GameTestSupport {
 		ball.setPosition(81, 241); // its centre onto (90, 250)
 		idle(50);
 		assertEquals(0, cell(10, 2).getCurrentTileIndex());
-		assertTrue(((List<?>) field(game.contactHandler, "selection")).isEmpty());
-		assertEquals("1", game.countdownText.f().toString());
+		assertTrue(((List<?>) field(game.board, "selection")).isEmpty());
+		assertEquals("1", game.turnsText.f().toString());
 		assertTrue(played("turnLostSound"));
 
 		ball.setVelocity(6, new Vector2(0, -1));
@@ -189,7 +189,7 @@ public class GameSceneTest extends GameTestSupport {
 	public void hudButtonsPauseRestartAndGoToTheNextLevel() {
 		open(0, 0);
 		press("LevelInfoButton");
-		tap(game.menuButton);
+		tap(game.pauseButton);
 		assertEquals(SceneState.PAUSE, dialog());
 		back();
 		assertEquals(SceneState.NONE, dialog());
@@ -203,13 +203,13 @@ public class GameSceneTest extends GameTestSupport {
 		assertEquals(2, cell(15, 17).getType());
 		assertEquals(200, ball(0).A(), 15); // its start, (200, 100)
 		assertEquals(100, ball(0).B(), 15);
-		tap(game.pauseButton); // disabled below the goal
+		tap(game.nextButton); // disabled below the goal
 		assertEquals(SceneState.NONE, dialog());
 
 		idle(300); // the ball, back at its start, touches new cells
 		drag(50, 250, 750, 250);
 		BaseBall first = ball(0);
-		tap(game.pauseButton);
+		tap(game.nextButton);
 		assertEquals(50, UserDataStore.getInstance().getLevel(0, 0).getBestScore());
 		assertEquals("|0%|Lose|60|4|1-2|Goal: 50%", texts(game));
 		assertEquals(SceneState.LEVEL_INFO, dialog());
@@ -222,7 +222,7 @@ public class GameSceneTest extends GameTestSupport {
 		open(0, 0);
 		press("LevelInfoButton");
 		idle(100);
-		tap(game.menuButton);
+		tap(game.pauseButton);
 		float x = ball(0).A();
 		idle(2000);
 		assertEquals(x, ball(0).A(), 0);
@@ -237,12 +237,12 @@ public class GameSceneTest extends GameTestSupport {
 		idle(1000);
 		assertEquals("59", game.timesText.f().toString());
 
-		tap(game.menuButton);
+		tap(game.pauseButton);
 		press("LeftMenuButton"); // replay
 		assertEquals(SceneState.NONE, dialog());
 		assertEquals("60", game.timesText.f().toString());
 
-		tap(game.menuButton);
+		tap(game.pauseButton);
 		press("RightMenuButton"); // menu
 		idle(700);
 		assertTrue(scene() instanceof SplashScene2);
@@ -283,7 +283,7 @@ public class GameSceneTest extends GameTestSupport {
 		idle(100);
 		drag(50, 250, 750, 250);
 		drag(650, 50, 650, 250); // the balls stay left of x = 640: 57%
-		tap(game.pauseButton);
+		tap(game.nextButton);
 		assertEquals(1, UserDataStore.getInstance().getUnlockedChapter());
 		idle(5700); // through the loading scene
 		assertTrue(scene() instanceof LevelSelectScene);
@@ -304,7 +304,7 @@ public class GameSceneTest extends GameTestSupport {
 		}
 		idle(50);
 		drag(50, 130, 750, 130);
-		tap(game.pauseButton);
+		tap(game.nextButton);
 		idle(5700);
 		LevelSelectScene chapters = (LevelSelectScene) scene();
 		assertEquals(-800 * (chapters.ballField.getPageCount() - 1), chapters.A(), 0);
