@@ -25,7 +25,7 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 	
 	protected float width, height;
 	
-	protected SoundManager soundManager;
+	public SoundManager soundManager;
 	
 	protected org.andengine.c.a.a fadeOut, fadeIn;
 

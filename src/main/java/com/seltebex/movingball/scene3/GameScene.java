@@ -16,7 +16,6 @@ import com.seltebex.movingball.manager.ResourcesManager;
 import com.seltebex.movingball.manager.SceneManager;
 import com.seltebex.movingball.manager.SceneState;
 import com.seltebex.movingball.manager.SceneType;
-import com.seltebex.movingball.manager.SoundManager;
 import com.seltebex.movingball.manager.SoundType;
 import com.seltebex.movingball.manager.Strings;
 import com.seltebex.movingball.scene.ManagedScene;
@@ -36,8 +35,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         resources.loadGameScene();
         // Resources must be loaded first; initLevel builds sprites from them.
         initLevel(args);
-        soundManager4 = SoundManager.getInstance();
-        soundManager4.playMusic(SoundType.GAME_MUSIC);
+        soundManager.playMusic(SoundType.GAME_MUSIC);
         fadeInScene();
     }
 
@@ -215,13 +213,13 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
 
     @Override
     public void onTurnLost() {
-        soundManager4.playSound(SoundType.TURN_LOST_SOUND);
+        soundManager.playSound(SoundType.TURN_LOST_SOUND);
         useTurn();
     }
 
     @Override
     public void onAreaFilled(int percents) {
-        soundManager4.playSound(SoundType.FILL_AREA_SOUND);
+        soundManager.playSound(SoundType.FILL_AREA_SOUND);
         fillPercentText.a(percents + "%");
         rateText.a(level.getRating(percents));
         updateNextButton(percents);
@@ -532,5 +530,4 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     List updatables;
     SceneManager popupManager;
     org.andengine.b.b.b.b countdownTimer;
-    SoundManager soundManager4;
 }

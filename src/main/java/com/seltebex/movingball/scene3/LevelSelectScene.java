@@ -8,7 +8,6 @@ import com.seltebex.movingball.storage.UserDataStore;
 import com.seltebex.movingball.levelselect.ChapterSprite;
 import com.seltebex.movingball.listener.SlideCallback;
 import com.seltebex.movingball.manager.SceneType;
-import com.seltebex.movingball.manager.SoundManager;
 import com.seltebex.movingball.manager.SoundType;
 import com.seltebex.movingball.util.EntityHelper;
 import com.seltebex.movingball.game.LevelInfo;
@@ -44,7 +43,6 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
     private List chapterList;
 
     ChapterSprite pressedChapter = null;
-    SoundManager soundManager2;
 
     /**
      * Resources are loaded before initScene builds entities from them. Menu music starts only
@@ -54,8 +52,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         resources.loadChapterMenu();
         initScene(data);
 
-        soundManager2 = SoundManager.getInstance();
-        soundManager2.playMusic(SoundType.MENU_MUSIC);
+        soundManager.playMusic(SoundType.MENU_MUSIC);
         fadeInScene();
     }
 
@@ -269,7 +266,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         // Locked chapters get no press feedback and no sound.
         if(pressedChapter != null && !pressedChapter.isLocked()){
             pressedChapter.b(1);
-            soundManager2.playSound(SoundType.BUTTON_SOUND);
+            soundManager.playSound(SoundType.BUTTON_SOUND);
         }
 
     }

@@ -6,7 +6,6 @@ import com.seltebex.movingball.levelselect.LevelButton;
 import com.seltebex.movingball.game.LevelScore;
 import com.seltebex.movingball.listener.ScreenListener;
 import com.seltebex.movingball.manager.SceneType;
-import com.seltebex.movingball.manager.SoundManager;
 import com.seltebex.movingball.manager.SoundType;
 import com.seltebex.movingball.scene.ManagedScene;
 import com.seltebex.movingball.storage.UserDataStore;
@@ -46,7 +45,6 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
     org.andengine.c.e.d backButton;
 
     private int chapterId;
-    SoundManager soundManager5;
 
     /**
      * The bundle must carry the chapter id; the chapter's resources are loaded before the scene
@@ -59,8 +57,7 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
 
         this.setupScene(chapterId);
 
-        soundManager5 = SoundManager.getInstance();
-        soundManager5.playMusic(SoundType.MENU_MUSIC);
+        soundManager.playMusic(SoundType.MENU_MUSIC);
 
         fadeInScene();
 
@@ -77,7 +74,7 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
                 // its normal behaviour.
                 switch (event.e()) {
                     case 0:
-                        soundManager5.playSound(SoundType.BUTTON_SOUND);
+                        soundManager.playSound(SoundType.BUTTON_SOUND);
                         break;
                 }
 

@@ -9,7 +9,6 @@ import com.seltebex.movingball.manager.Language;
 import com.seltebex.movingball.manager.SceneManager;
 import com.seltebex.movingball.manager.SceneState;
 import com.seltebex.movingball.manager.SceneType;
-import com.seltebex.movingball.manager.SoundManager;
 import com.seltebex.movingball.manager.SoundType;
 import com.seltebex.movingball.manager.Strings;
 import com.seltebex.movingball.util.EntityHelper;
@@ -68,14 +67,12 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
     org.andengine.c.e.h infoBackground;
     b_2 infoText;
     a_2 resumeFromDialog;
-    SoundManager soundManager3;
 
     public MainMenuScene() {
 
         resources.loadOptionMenu();
         initScene();
         dialogManager = SceneManager.getInstance();
-        soundManager3 = SoundManager.getInstance();
         fadeInScene();
     }
 
@@ -385,11 +382,10 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
                 toggle = !uds.isMusicOn();
                 EntityHelper.applyTouchMode(pButtonSprite,toggle);
                 uds.setMusicOn(toggle);
-                SoundManager sm = SoundManager.getInstance();
                 if (toggle)
-                    sm.playMusic(SoundType.MENU_MUSIC);
+                    soundManager.playMusic(SoundType.MENU_MUSIC);
                 else
-                    sm.stopMusic();
+                    soundManager.stopMusic();
                 break;
             case soundButtonId:
                 toggle = !uds.isSoundOn();

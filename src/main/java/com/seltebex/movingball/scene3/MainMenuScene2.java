@@ -6,7 +6,6 @@ import com.seltebex.movingball.listener.PauseListener;
 import com.seltebex.movingball.manager.SceneManager;
 import com.seltebex.movingball.manager.SceneState;
 import com.seltebex.movingball.manager.SceneType;
-import com.seltebex.movingball.manager.SoundManager;
 import com.seltebex.movingball.manager.SoundType;
 import com.seltebex.movingball.manager.Strings;
 import com.seltebex.movingball.scene.ManagedScene;
@@ -45,7 +44,6 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
     private boolean confirmOpen = false;
 
     private SceneManager dialogManager;
-    SoundManager soundManager6;
 
 
     public MainMenuScene2() {
@@ -56,8 +54,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
         setupMenu();
 
         dialogManager = SceneManager.getInstance();
-        soundManager6 = SoundManager.getInstance();
-        soundManager6.playMusic(SoundType.MENU_MUSIC);
+        soundManager.playMusic(SoundType.MENU_MUSIC);
 
         // fade in scene
         fadeInScene();
@@ -94,7 +91,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
                     case 0:
                         // Action 0 enlarges the button while pressed; action 1 restores it.
                         playButton.e(1.2f);
-                        soundManager6.playSound(SoundType.BUTTON_SOUND);
+                        soundManager.playSound(SoundType.BUTTON_SOUND);
                         break;
                     case 1:
                         playButton.e(1f);
@@ -119,7 +116,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
                 switch (pSceneTouchEvent.e()) {
                     case 0:
                         optionButton.e(1.2f);
-                        soundManager6.playSound(SoundType.BUTTON_SOUND);
+                        soundManager.playSound(SoundType.BUTTON_SOUND);
                         break;
                     case 1:
                         optionButton.e(1f);
@@ -179,7 +176,7 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
                         shareButton.e(1.2f);
                         // Share is drawn at half alpha and turns fully opaque only while pressed.
                         shareButton.f(1f);
-                        soundManager6.playSound(SoundType.BUTTON_SOUND);
+                        soundManager.playSound(SoundType.BUTTON_SOUND);
                         break;
                     case 1:
                         shareButton.e(1f);

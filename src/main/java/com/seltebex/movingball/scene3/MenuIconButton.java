@@ -23,7 +23,7 @@ class MenuIconButton extends org.andengine.c.e.d {
     public boolean a(a_2 event, float touchX, float touchY) {
         switch (event.e()) {
             case MotionEvent.ACTION_DOWN:
-                scene.soundManager3.playSound(SoundType.BUTTON_SOUND);
+                scene.soundManager.playSound(SoundType.BUTTON_SOUND);
                 break;
         }
 

@@ -15,7 +15,7 @@ class RestartButton extends org.andengine.c.e.d {
         switch (pSceneTouchEvent.e()) {
             case 0:
                 // The sound plays on press only; the base class still handles every event.
-                scene.soundManager4.playSound(SoundType.BUTTON_SOUND);
+                scene.soundManager.playSound(SoundType.BUTTON_SOUND);
                 break;
         }
         return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

@@ -26,7 +26,7 @@ class ScaleOnPressButton extends org.andengine.c.e.d {
             case MotionEvent.ACTION_DOWN:
                 menuScene.rateButton.e(1.2f);
                 menuScene.rateButton.f(1f);
-                menuScene.soundManager6.playSound(SoundType.BUTTON_SOUND);
+                menuScene.soundManager.playSound(SoundType.BUTTON_SOUND);
                 break;
             case MotionEvent.ACTION_UP:
                 menuScene.rateButton.e(1.0f);

@@ -25,7 +25,7 @@ class SoundButton extends org.andengine.c.e.i {
                 // sound played.
                 case 0:
                     scene.ballField.moveToPage(index);
-                    scene.soundManager2.playSound(SoundType.BUTTON_SOUND);
+                    scene.soundManager.playSound(SoundType.BUTTON_SOUND);
                     break;
             }
             flag = super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);

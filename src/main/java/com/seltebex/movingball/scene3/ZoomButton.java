@@ -16,7 +16,7 @@ class ZoomButton extends org.andengine.c.e.d {
         // The sound plays on press even when the field is busy and the touch is then rejected.
         switch (pSceneTouchEvent.e()) {
             case 0:
-                scene.soundManager2.playSound(SoundType.BUTTON_SOUND);
+                scene.soundManager.playSound(SoundType.BUTTON_SOUND);
                 break;
         }
         // Base button handling runs only while the field is IDLE.
