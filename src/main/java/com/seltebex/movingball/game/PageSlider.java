@@ -204,7 +204,7 @@ public class PageSlider implements org.andengine.c.c.c {
 	 * with width 480 and shrink 40, page 2 sits at -880.
 	 */
 	public float getPageX(int pageIndex) {
-		return (float) -1 * (pageIndex * (pageWidth - pageShrink));
+		return -1 * (pageIndex * (pageWidth - pageShrink));
 	}
 	
 	public void nextPage() {

@@ -60,7 +60,7 @@ public class GameBoard {
 					cells[x][y].setType(2);
 					labels[x][y] = 2;
 				}
-				scene.a((org.andengine.c.c.d) cells[x][y]);
+				scene.a(cells[x][y]);
 			}
 		}
 		this.boardLayer = new BoardLayer(this, ResourcesManager.getInstance().brickAtlas.a(), rows * columns, vertexBufferManager);

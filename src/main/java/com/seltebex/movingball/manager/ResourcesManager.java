@@ -80,7 +80,7 @@ public class ResourcesManager {
 		try {
 			mainMenuAtlas = textureAtlasLoader.a("gfx/menu/main_menu/main_menu_texture.xml",
 					"gfx/menu/main_menu/");
-			mainMenuRegions = (org.andengine.e.j.j) mainMenuAtlas
+			mainMenuRegions = mainMenuAtlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -124,7 +124,7 @@ public class ResourcesManager {
 		try {
 			optionMenuAtlas = textureAtlasLoader.a("gfx/menu/option_menu/option_menu_texture.xml",
 					"gfx/menu/option_menu/");
-			optionMenuRegions = (org.andengine.e.j.j) optionMenuAtlas
+			optionMenuRegions = optionMenuAtlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -180,7 +180,7 @@ public class ResourcesManager {
 		try {
 			chapterAtlas0 = textureAtlasLoader.a("gfx/menu/chapter_menu/chapter_texture_0.xml",
 					"gfx/menu/chapter_menu/");
-			chapterRegions0 = (org.andengine.e.j.j) chapterAtlas0
+			chapterRegions0 = chapterAtlas0
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -193,7 +193,7 @@ public class ResourcesManager {
 		try {
 			chapterAtlas1 = textureAtlasLoader.a("gfx/menu/chapter_menu/chapter_texture_1.xml",
 					"gfx/menu/chapter_menu/");
-			chapterRegions1 = (org.andengine.e.j.j) chapterAtlas1
+			chapterRegions1 = chapterAtlas1
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -206,7 +206,7 @@ public class ResourcesManager {
 		try {
 			chapterAtlas2 = textureAtlasLoader.a("gfx/menu/chapter_menu/chapter_texture_2.xml",
 					"gfx/menu/chapter_menu/");
-			chapterRegions2 = (org.andengine.e.j.j) chapterAtlas2
+			chapterRegions2 = chapterAtlas2
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -270,7 +270,7 @@ public class ResourcesManager {
 		try {
 			levelAtlas = textureAtlasLoader.a("gfx/menu/level_menu/level_texture.xml",
 					"gfx/menu/level_menu/");
-			levelRegions = (org.andengine.e.j.j) levelAtlas
+			levelRegions = levelAtlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -304,7 +304,7 @@ public class ResourcesManager {
 		try {
 			chapter0Atlas = textureAtlasLoader.a("gfx/menu/level_menu/chapter_00/chapter0_texture.xml",
 					"gfx/menu/level_menu/chapter_00/");
-			chapter0Regions = (org.andengine.e.j.j) chapter0Atlas
+			chapter0Regions = chapter0Atlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -331,7 +331,7 @@ public class ResourcesManager {
 		try {
 			chapter1Atlas = textureAtlasLoader.a("gfx/menu/level_menu/chapter_01/chapter1_texture.xml",
 					"gfx/menu/level_menu/chapter_01/");
-			chapter1Regions = (org.andengine.e.j.j) chapter1Atlas
+			chapter1Regions = chapter1Atlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -358,7 +358,7 @@ public class ResourcesManager {
 		try {
 			chapter2Atlas = textureAtlasLoader.a("gfx/menu/level_menu/chapter_02/chapter2_texture.xml",
 					"gfx/menu/level_menu/chapter_02/");
-			chapter2Regions = (org.andengine.e.j.j) chapter2Atlas
+			chapter2Regions = chapter2Atlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -420,7 +420,7 @@ public class ResourcesManager {
 		try {
 			gameAtlas = textureAtlasLoader.a("gfx/game/game_texture.xml",
 					"gfx/game/");
-			gameRegions = (org.andengine.e.j.j) gameAtlas
+			gameRegions = gameAtlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -439,7 +439,7 @@ public class ResourcesManager {
 		try {
 			borderAtlas = textureAtlasLoader.a("gfx/game/border_bg.xml",
 					"gfx/game/");
-			borderRegions = (org.andengine.e.j.j) borderAtlas
+			borderRegions = borderAtlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -450,7 +450,7 @@ public class ResourcesManager {
 		try {
 			brickAtlas = textureAtlasLoader.a("gfx/game/brick_texture.xml",
 					"gfx/game/");
-			brickRegions = (org.andengine.e.j.j) brickAtlas
+			brickRegions = brickAtlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -559,7 +559,7 @@ public class ResourcesManager {
 		try {
 			gameDialogAtlas = textureAtlasLoader.a("gfx/dialog/game_dialog/game_dialog_texture.xml",
 					"gfx/dialog/game_dialog/");
-			gameDialogRegions = (org.andengine.e.j.j) gameDialogAtlas
+			gameDialogRegions = gameDialogAtlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -599,7 +599,7 @@ public class ResourcesManager {
 		try {
 			menuDialogAtlas = textureAtlasLoader.a("gfx/dialog/menu_dialog/menu_dialog_texture.xml",
 					"gfx/dialog/menu_dialog/");
-			menuDialogRegions = (org.andengine.e.j.j) menuDialogAtlas
+			menuDialogRegions = menuDialogAtlas
 					.b();
 		} catch (org.andengine.e.j.a.a e) {
 			org.andengine.e.d.a.a(e);
@@ -851,7 +851,7 @@ public class ResourcesManager {
 	 * frames.
 	 */
 	private org.andengine.opengl.c.d.c createTiledRegion(org.andengine.e.j.j atlas, int region, int numCol, int numRow) {
-		org.andengine.e.j.i j = (org.andengine.e.j.i) atlas.a().get(region);
+		org.andengine.e.j.i j = atlas.a().get(region);
 		return org.andengine.opengl.c.d.f.a(j.a(),
 				(int) j.i(), (int) j.j(), (int) j.b(), (int) j.c(),
 				numCol, numRow, j.h());

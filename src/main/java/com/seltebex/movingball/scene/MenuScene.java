@@ -27,8 +27,8 @@ public abstract class MenuScene extends BaseScene implements org.andengine.c.e.e
 		leftButton.c(0);
 		rightButton.c(1);
 		
-		leftButton.a((org.andengine.c.e.e) this);
-		rightButton.a((org.andengine.c.e.e) this);
+		leftButton.a(this);
+		rightButton.a(this);
 		
 		baseLayer.b(titleText);
 		baseLayer.b(leftButton);
@@ -39,8 +39,8 @@ public abstract class MenuScene extends BaseScene implements org.andengine.c.e.e
 	protected void createScene(){
 		onShow();
 		// Registered here and unregistered in destroyScene, so show and hide must stay paired.
-		sceneHandler.a((org.andengine.c.c.d) leftButton);
-		sceneHandler.a((org.andengine.c.c.d) rightButton);
+		sceneHandler.a(leftButton);
+		sceneHandler.a(rightButton);
 	}
 	
 	@Override

@@ -57,8 +57,8 @@ public class ConfirmDialogScene extends BaseScene implements
 		yesLabel.a(0.37f, 0.38f, 0.08f);
 		noLabel.a(0.37f, 0.38f, 0.08f);
 
-		yesButton.a((org.andengine.c.e.e) this);
-		noButton.a((org.andengine.c.e.e) this);
+		yesButton.a(this);
+		noButton.a(this);
 
 		// the two buttons sit side by side around the horizontal centre
 		float yesButtonX = (baseLayer.C() / 2)
@@ -81,8 +81,8 @@ public class ConfirmDialogScene extends BaseScene implements
 	protected void createScene() {
 		// Buttons are registered as touch areas only while the dialog is shown; hide() unregisters
 		// the same two, so both lists must stay in step.
-		sceneHandler.a((org.andengine.c.c.d) yesButton);
-		sceneHandler.a((org.andengine.c.c.d) noButton);
+		sceneHandler.a(yesButton);
+		sceneHandler.a(noButton);
 	}
 
 	@Override

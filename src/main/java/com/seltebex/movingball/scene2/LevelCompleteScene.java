@@ -31,7 +31,7 @@ public class LevelCompleteScene extends MenuScene {
 		buttonLayer = new LevelCompleteButton(this, baseLayer.C() / 2, 60,
 				resources.gameDialogTile5, vertexBufferManager);
 		buttonLayer.c(2);
-		buttonLayer.a((org.andengine.c.e.e) this);
+		buttonLayer.a(this);
 
 		String percents = new StringBuilder(String.valueOf(sceneBundle
 				.getInt("com.seltebex.movingball.manager.PERCENTS")))
@@ -78,6 +78,6 @@ public class LevelCompleteScene extends MenuScene {
 	@Override
 	protected void onShow() {
 		soundManager.playSound(SoundType.LEVEL_COMPLETE_SOUND);
-		sceneHandler.a((org.andengine.c.c.d) buttonLayer);
+		sceneHandler.a(buttonLayer);
 	}
 }

@@ -97,7 +97,7 @@ public class LevelInfoScene extends BaseScene implements
 				resources.gameDialogTile6, vertexBufferManager);
 		// Id 0 is what a() matches to close the dialog.
 		backButton.c(0);
-		backButton.a((org.andengine.c.e.e) this);
+		backButton.a(this);
 
 		baseLayer.b(titleText);
 		baseLayer.b(infoContainer);
@@ -107,7 +107,7 @@ public class LevelInfoScene extends BaseScene implements
 	@Override
 	protected void createScene() {
 		// The back button is registered only while shown and unregistered again in hide().
-		sceneHandler.a((org.andengine.c.c.d) backButton);
+		sceneHandler.a(backButton);
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public class PauseScene extends MenuScene {
 		buttonLayer = new PauseButton(this, baseLayer.C() / 2, 60,
 				resources.gameDialogTile8, vertexBufferManager);
 		buttonLayer.c(2);
-		buttonLayer.a((org.andengine.c.e.e) this);
+		buttonLayer.a(this);
 
 		// The toggles share y 160; the offsets from 110 and 180 place them at x 99.25 and 218.75.
 		musicToggle = EntityHelper.createAlternateSprite(110 - 10.75f,
@@ -41,8 +41,8 @@ public class PauseScene extends MenuScene {
 
 		musicToggle.c(3);
 		soundToggle.c(4);
-		musicToggle.a((org.andengine.c.e.e) this);
-		soundToggle.a((org.andengine.c.e.e) this);
+		musicToggle.a(this);
+		soundToggle.a(this);
 
 		baseLayer.b(musicToggle);
 		baseLayer.b(soundToggle);
@@ -105,8 +105,8 @@ public class PauseScene extends MenuScene {
 	@Override
 	protected void onShow() {
 		soundManager.playSound(SoundType.GAME_PAUSE_SOUND);
-		sceneHandler.a((org.andengine.c.c.d) buttonLayer);
-		sceneHandler.a((org.andengine.c.c.d) musicToggle);
-		sceneHandler.a((org.andengine.c.c.d) soundToggle);
+		sceneHandler.a(buttonLayer);
+		sceneHandler.a(musicToggle);
+		sceneHandler.a(soundToggle);
 	}
 }

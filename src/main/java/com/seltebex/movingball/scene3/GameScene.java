@@ -279,17 +279,17 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         pauseButton.c(0);
         restartButton.c(1);
         nextButton.c(2);
-        pauseButton.a((org.andengine.c.e.e) this);
-        restartButton.a((org.andengine.c.e.e) this);
-        nextButton.a((org.andengine.c.e.e) this);
+        pauseButton.a(this);
+        restartButton.a(this);
+        nextButton.a(this);
         // Starts disabled until the fill percent reaches the target.
         nextButton.a(false);
         b(pauseButton);
         b(restartButton);
         b(nextButton);
-        a((org.andengine.c.c.d) pauseButton);
-        a((org.andengine.c.c.d) restartButton);
-        a((org.andengine.c.c.d) nextButton);
+        a(pauseButton);
+        a(restartButton);
+        a(nextButton);
 
         // Capacity 20 limits how long the text can grow.
         fillPercentText = new b_2(

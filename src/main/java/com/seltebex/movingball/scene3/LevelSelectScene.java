@@ -87,7 +87,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
          * Display field
          */
         ballField = new PageSlider(this, width, height);
-        ballField.setSlideCallback((SlideCallback) this);
+        ballField.setSlideCallback(this);
         ballField.setPageShrink(0.0f);
 
         chapterList = UserDataStore.getInstance().getChapters();
@@ -98,7 +98,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         for (int i = 0; i < len; i++) {
             ChapterSprite chapterButton = new GameTouchHandler(this,
                     (LevelInfo) chapterList.get(i), vertexBufferManager);
-            a((org.andengine.c.c.d) chapterButton);
+            a(chapterButton);
             chapterButton.c(width / 2f, height / 2f);
             // The unlock effect plays only when the flag is set, and only on the stored current
             // chapter.
@@ -138,7 +138,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         for (int i = 0; i < pageCount; i++) {
             SoundButton dot = new SoundButton(this,i * (spacing + width), 0,
                     resources.chapterIcon4, vertexBufferManager, i);
-            a((org.andengine.c.c.d) dot);
+            a(dot);
             dotGroup.b(dot);
             //do not add the last gap
             totalWidth = i <= pageCount - 2 ? totalWidth + spacing + width : totalWidth;
@@ -160,12 +160,12 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         backButton.c(backButton.C() / 2 + offsetX, backButton.E()
                 / 2 + offsetY);
 
-        a((org.andengine.c.c.d) backButton);
+        a(backButton);
 
         // Tag 0 routes this button to the main-menu branch of a(...).
         backButton.c(0);
 
-        backButton.a((org.andengine.c.e.e) this);
+        backButton.a(this);
         backgroundSprite.b(backButton);
         prevButton = new UndoButton(this,0, 0,resources.chapterIcon5,
                 vertexBufferManager);
@@ -176,11 +176,11 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         // Tags 1 and 2 map to previousPage and nextPage in a(...).
         prevButton.c(1);
         nextButton.c(2);
-        prevButton.a((org.andengine.c.e.e) this);
-        nextButton.a((org.andengine.c.e.e) this);
+        prevButton.a(this);
+        nextButton.a(this);
 
-        a((org.andengine.c.c.d) prevButton);
-        a((org.andengine.c.c.d) nextButton);
+        a(prevButton);
+        a(nextButton);
 
         layer.L();
         layer.b(dotGroup);
@@ -195,7 +195,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
          * PageSlider configuration
          */
         ballField.setEasing(org.andengine.e.h.a.a.a());
-        ballField.setListener((PageListener) this);
+        ballField.setListener(this);
         // -1 selects the last page. Next is disabled because no page follows it.
         if(chapterId == -1){
             chapterId = ballField.getPageCount() -1;

@@ -87,8 +87,8 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
                 backButton.E() / 2f + backButtonOffsetY);
         // Id 0 is what the click handler below switches on to go back to the chapter scene.
         backButton.c(0);
-        backButton.a((org.andengine.c.e.e)this);
-        a((org.andengine.c.c.d)backButton);
+        backButton.a(this);
+        a(backButton);
         b(backButton);
 
         createBackground(chapterId);
@@ -123,7 +123,7 @@ public class LevelSelectScene2 extends ManagedScene implements ScreenListener, o
                 button.setListener(this);
 
                 b(button);
-                a((org.andengine.c.c.d)button);
+                a(button);
                 button.c(btX, btY);
 
                 // next col

@@ -170,8 +170,8 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         rightArrow.c(rA, 0f);
         leftArrow.c(vietnameseButtonId);
         rightArrow.c(englishButtonId);
-        leftArrow.a((org.andengine.c.e.e) this);
-        rightArrow.a((org.andengine.c.e.e) this);
+        leftArrow.a(this);
+        rightArrow.a(this);
 
         slotsGroup.b(leftArrow);
         slotsGroup.b(rightArrow);
@@ -184,8 +184,8 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
      */
     private void showSlots() {
         slotsVisible = true;
-        a((org.andengine.c.c.d) leftArrow);
-        a((org.andengine.c.c.d) rightArrow);
+        a(leftArrow);
+        a(rightArrow);
         engine.a(new AttachMenuRunnable(this));
     }
 
@@ -204,11 +204,11 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
      * shows up on return.
      */
     private void attachSlots() {
-        a((org.andengine.c.c.d) musicToggle);
-        a((org.andengine.c.c.d) hideInfo);
-        a((org.andengine.c.c.d) slotOne);
-        a((org.andengine.c.c.d) slotTwo);
-        a((org.andengine.c.c.d) slotThree);
+        a(musicToggle);
+        a(hideInfo);
+        a(slotOne);
+        a(slotTwo);
+        a(slotThree);
         slotIconOne.a(Strings.language);
         slotIconTwo.a(Strings.reset);
         slotIconThree.a(Strings.about);
@@ -272,8 +272,8 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
 
         musicToggle.c(musicButtonId);
         hideInfo.c(soundButtonId);
-        musicToggle.a((org.andengine.c.e.e) this);
-        hideInfo.a((org.andengine.c.e.e) this);
+        musicToggle.a(this);
+        hideInfo.a(this);
 
 
 
@@ -309,17 +309,17 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         slotThree.c(infoButtonId);
         menuBackButton.c(returnButtonId);
 
-        slotOne.a((org.andengine.c.e.e) this);
-        slotTwo.a((org.andengine.c.e.e) this);
-        slotThree.a((org.andengine.c.e.e) this);
-        menuBackButton.a((org.andengine.c.e.e) this);
+        slotOne.a(this);
+        slotTwo.a(this);
+        slotThree.a(this);
+        menuBackButton.a(this);
 
-        a((org.andengine.c.c.d) musicToggle);
-        a((org.andengine.c.c.d) hideInfo);
-        a((org.andengine.c.c.d) slotOne);
-        a((org.andengine.c.c.d) slotTwo);
-        a((org.andengine.c.c.d) slotThree);
-        a((org.andengine.c.c.d) menuBackButton);
+        a(musicToggle);
+        a(hideInfo);
+        a(slotOne);
+        a(slotTwo);
+        a(slotThree);
+        a(menuBackButton);
 
         resumeFromDialog.b(musicToggle);
         resumeFromDialog.b(hideInfo);

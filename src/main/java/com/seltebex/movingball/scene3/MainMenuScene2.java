@@ -100,10 +100,10 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
                 return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
-        playButton.a((org.andengine.c.e.e)this);
+        playButton.a(this);
         // The ids 0 to 3 set here map to the cases in the click handler below.
         playButton.c(0);
-        a((org.andengine.c.c.d)playButton);
+        a(playButton);
         menu.b(playButton);
 
         // option button
@@ -125,9 +125,9 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
                 return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
-        optionButton.a((org.andengine.c.e.e)this);
+        optionButton.a(this);
         optionButton.c(1);
-        a((org.andengine.c.c.d)optionButton);
+        a(optionButton);
         menu.b(optionButton);
 
         playText = new b_2(playButton.C() / 2,
@@ -186,9 +186,9 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
                 return super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
             }
         };
-        shareButton.a((org.andengine.c.e.e)this);
+        shareButton.a(this);
         shareButton.c(2);
-        a((org.andengine.c.c.d)shareButton);
+        a(shareButton);
         shareButton.f(0.5f);
         b(shareButton);
 
@@ -198,9 +198,9 @@ public class MainMenuScene2 extends ManagedScene implements PauseListener, org.a
                                                          40,
                                                          resources.mainMenuButton4,
                                                          vertexBufferManager);
-        rateButton.a((org.andengine.c.e.e)this);
+        rateButton.a(this);
         rateButton.c(3);
-        a((org.andengine.c.c.d)rateButton);
+        a(rateButton);
         rateButton.f(0.5f);
         b(rateButton);
 
