@@ -111,9 +111,9 @@ public class GameBoard {
 								.get(0))).findRoot().getValue();
 
 						for (Integer neighbor : (List<Integer>) distinctLabels) {
-							UnionNode pLabel = nodeList.get(neighbor);
-							UnionNode currentL = nodeList.get(label);
-							pLabel.union(currentL);
+							UnionNode neighborNode = nodeList.get(neighbor);
+							UnionNode labelNode = nodeList.get(label);
+							neighborNode.union(labelNode);
 						}
 					} else {
 						label = this.labelCounter;
@@ -232,12 +232,12 @@ public class GameBoard {
 				.getGridPosition();
 		Pair newCellPosition = newCell.getGridPosition();
 		
-		int t1 = Math.abs(((Integer) cell.first).intValue()
+		int rowStep = Math.abs(((Integer) cell.first).intValue()
 				- ((Integer) newCellPosition.first).intValue());
-		int t2 = Math.abs(((Integer) cell.second).intValue()
+		int columnStep = Math.abs(((Integer) cell.second).intValue()
 				- ((Integer) newCellPosition.second).intValue());
 		
-		if ((t1 == 0 || t1 == 1) && (t2 == 0 || t2 == 1)) {
+		if ((rowStep == 0 || rowStep == 1) && (columnStep == 0 || columnStep == 1)) {
 			return true;
 		} else {
 			this.selection.clear();
@@ -265,8 +265,8 @@ public class GameBoard {
 		Log.i("MovingBall", "FINISH HANDLE MATRIX");
 	}
 
-	public void setListener(LevelListener l) {
-		this.listener = l;
+	public void setListener(LevelListener listener) {
+		this.listener = listener;
 	}
 
 	/**

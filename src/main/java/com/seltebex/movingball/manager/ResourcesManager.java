@@ -851,10 +851,10 @@ public class ResourcesManager {
 	 * frames.
 	 */
 	private org.andengine.opengl.c.d.c createTiledRegion(org.andengine.e.j.j atlas, int region, int numCol, int numRow) {
-		org.andengine.e.j.i j = atlas.a().get(region);
-		return org.andengine.opengl.c.d.f.a(j.a(),
-				(int) j.i(), (int) j.j(), (int) j.b(), (int) j.c(),
-				numCol, numRow, j.h());
+		org.andengine.e.j.i packRegion = atlas.a().get(region);
+		return org.andengine.opengl.c.d.f.a(packRegion.a(),
+				(int) packRegion.i(), (int) packRegion.j(), (int) packRegion.b(), (int) packRegion.c(),
+				numCol, numRow, packRegion.h());
 	}
 	
 	/**

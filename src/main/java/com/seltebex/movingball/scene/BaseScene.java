@@ -23,11 +23,11 @@ public abstract class BaseScene extends org.andengine.c.e.h {
 	protected com.seltebex.movingball.listener.PauseListener pauseListener;
 	protected com.seltebex.movingball.listener.BackListener backListener;
 	protected ResourcesManager resources;
-	protected BaseScene(org.andengine.opengl.c.d.b backgroundRegion, org.andengine.b.a.a_2 camera, Bundle sceneBundle_, org.andengine.opengl.d.e vertexBufferObjectManager) {
+	protected BaseScene(org.andengine.opengl.c.d.b backgroundRegion, org.andengine.b.a.a_2 camera, Bundle sceneBundle, org.andengine.opengl.d.e vertexBufferObjectManager) {
 		// The outer frame always uses dialogBackground; the backgroundRegion argument only goes to
 		// baseLayer.
 		super(400, 240, ResourcesManager.getInstance().dialogBackground, vertexBufferObjectManager);
-		this.sceneBundle = sceneBundle_;
+		this.sceneBundle = sceneBundle;
 		this.resources = ResourcesManager.getInstance();
 		soundManager = SoundManager.getInstance();
 		

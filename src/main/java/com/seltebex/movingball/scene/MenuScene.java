@@ -14,8 +14,8 @@ public abstract class MenuScene extends BaseScene implements org.andengine.c.e.e
 	
 	protected org.andengine.c.e.d buttonLayer;
 	
-	protected MenuScene(org.andengine.opengl.c.d.b backgroundRegion, org.andengine.b.a.a_2 camera, Bundle sceneBundle_, org.andengine.opengl.d.e vertexBufferObjectManager){
-		super(backgroundRegion, camera, sceneBundle_, vertexBufferObjectManager);
+	protected MenuScene(org.andengine.opengl.c.d.b backgroundRegion, org.andengine.b.a.a_2 camera, Bundle sceneBundle, org.andengine.opengl.d.e vertexBufferObjectManager){
+		super(backgroundRegion, camera, sceneBundle, vertexBufferObjectManager);
 		
 		titleText = new org.andengine.c.f.b_2(baseLayer.C()/2, baseLayer.E() - 50, resources.mainFont, "title", 20, vertexBufferObjectManager);
 		titleText.a(0.95f, 0.91f, 0.47f);

@@ -55,7 +55,7 @@ public class PauseScene extends MenuScene {
 			float pMenuItemLocalY) {
 		// Both toggle cases rely on this starting false: it stays false when the setting was on,
 		// so each tap flips it.
-		boolean state1 = false;
+		boolean enabled = false;
 
 		int id = pMenuItem.y();
 		UserDataStore store = UserDataStore
@@ -68,24 +68,24 @@ public class PauseScene extends MenuScene {
 		case 3:
 			// flip the stored music setting and show it on the toggle
 			if (!store.isMusicOn()) {
-				state1 = true;
+				enabled = true;
 			}
-			EntityHelper.applyTouchMode(pMenuItem, state1);
-			store.setMusicOn(state1);
+			EntityHelper.applyTouchMode(pMenuItem, enabled);
+			store.setMusicOn(enabled);
 
 			// Only the music toggle starts or stops playback now; the sound toggle just stores its
 			// setting.
-			if (state1)
+			if (enabled)
 				soundManager.playMusic(SoundType.GAME_MUSIC);
 			else
 				soundManager.stopMusic();
 			break;
 		case 4:
 			if (!store.isSoundOn()) {
-				state1 = true;
+				enabled = true;
 			}
-			EntityHelper.applyTouchMode(pMenuItem, state1);
-			store.setSoundOn(state1);
+			EntityHelper.applyTouchMode(pMenuItem, enabled);
+			store.setSoundOn(enabled);
 			break;
 		}
 

@@ -9,8 +9,8 @@ class GameRestartTask implements Runnable{
         // disposing.
         scene.superDestroyScene();
         EntityHelper.resetAll(scene.backgroundSprite, scene.prevButton, scene.nextButton);
-        scene.ballField.disposePages();
-        scene.ballField.removeAllPages();
+        scene.pageSlider.disposePages();
+        scene.pageSlider.removeAllPages();
         scene.backButton.L();
         scene.backButton.K();
         scene.backButton.e();

@@ -6,23 +6,23 @@ import com.seltebex.movingball.game.LevelInfo;
 import com.seltebex.movingball.levelselect.ChapterSprite;
 
 class GameTouchHandler extends ChapterSprite {
-    GameTouchHandler(final LevelSelectScene scene1, final LevelInfo levelinfo, final org.andengine.opengl.d.e vertexBufferObjectManager) {
-        super(levelinfo, vertexBufferObjectManager);
-        scene = scene1;
+    GameTouchHandler(final LevelSelectScene scene, final LevelInfo levelInfo, final org.andengine.opengl.d.e vertexBufferObjectManager) {
+        super(levelInfo, vertexBufferObjectManager);
+        this.scene = scene;
     }
 
     @Override
     public boolean a(a_2 pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
-        boolean flag;
+        boolean handled;
         // Touches within 40 units of the local left or bottom edge are ignored and not consumed.
         if (pTouchAreaLocalX - 40F >= 0.0F && pTouchAreaLocalY - 40F >= 0.0F) {
             // Records this sprite as the pressed one before the field handles the event.
             scene.pressedChapter = this;
-            flag = scene.ballField.a(scene, pSceneTouchEvent);
+            handled = scene.pageSlider.a(scene, pSceneTouchEvent);
         } else
-            flag = false;
+            handled = false;
 
-        return flag;
+        return handled;
     }
 
     final LevelSelectScene scene;

@@ -11,9 +11,9 @@ class GameUnloadTask implements Runnable {
         scene.board.resetCells();
         EntityHelper.resetAll(scene.backgroundSprite, scene.borderSprite, scene.pauseButton, scene.restartButton, scene.nextButton, scene.fillPercentText, scene.timesText, scene.turnsText, scene.levelText, scene.targetPercentText);
 
-        int j = scene.updatables.size();
+        int count = scene.updatables.size();
         // Every entry in updatables is cast to BaseBall; anything else throws here.
-        for (int i = 0; i < j; i++) {
+        for (int i = 0; i < count; i++) {
             BaseBall ball = ((BaseBall) scene.updatables.get(i));
             ball.K();
             ball.e();

@@ -20,7 +20,7 @@ class HintButton extends org.andengine.c.e.d {
                 break;
         }
         // Base button handling runs only while the field is IDLE.
-        return scene.ballField.getState() != SlideState.IDLE ? false : super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
+        return scene.pageSlider.getState() != SlideState.IDLE ? false : super.a(pSceneTouchEvent, pTouchAreaLocalX, pTouchAreaLocalY);
     }
 
     final LevelSelectScene scene;

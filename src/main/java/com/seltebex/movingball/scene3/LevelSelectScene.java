@@ -36,7 +36,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
     org.andengine.c.e.d backButton;
 
     //Level Select screen
-    PageSlider ballField;
+    PageSlider pageSlider;
     org.andengine.c.e.h backgroundSprite;
 
     //Level Buttons
@@ -70,7 +70,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
      * data must be non-null. getBoolean returns false when the unlock key is absent.
      */
     private void initScene( Bundle data) {
-        boolean selectedFromMainMenu = data
+        boolean hasUnlockEffect = data
                 .getBoolean("com.seltebex.movingball.scene.HAS_UNLOCK_EFFECT");
         // A value of -1 is handled further down as "select the last page".
         int chapterId = UserDataStore.getInstance().getCurrChapter();
@@ -84,11 +84,11 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         a(new org.andengine.c.c.a.d(backgroundSprite));
 
         /*
-         * Display field
+         * Page slider
          */
-        ballField = new PageSlider(this, width, height);
-        ballField.setSlideCallback(this);
-        ballField.setPageShrink(0.0f);
+        pageSlider = new PageSlider(this, width, height);
+        pageSlider.setSlideCallback(this);
+        pageSlider.setPageShrink(0.0f);
 
         chapterList = UserDataStore.getInstance().getChapters();
 
@@ -102,7 +102,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
             chapterButton.c(width / 2f, height / 2f);
             // The unlock effect plays only when the flag is set, and only on the stored current
             // chapter.
-            if (selectedFromMainMenu && i == chapterId) {
+            if (hasUnlockEffect && i == chapterId) {
                 chapterButton.unlock();
             }
 
@@ -110,7 +110,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
                     vertexBufferManager);
             page.b(chapterButton);
             page.f(0);
-            ballField.addPage(page);
+            pageSlider.addPage(page);
 
         }
 
@@ -123,7 +123,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
             org.andengine.c.b.a_2 page = new org.andengine.c.b.a_2(0, 0, 0, 0,
                     vertexBufferManager);
             page.b(posterSprite);
-            ballField.addPage(page);
+            pageSlider.addPage(page);
         }
 
         // DotGroup settings
@@ -132,7 +132,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         float totalWidth = 0;
         width = resources.chapterIcon4.b();
         float spacing = 10.0f;
-        int pageCount = ballField.getPageCount();
+        int pageCount = pageSlider.getPageCount();
         // Each dot gets its page index and an x of i*(spacing+width). With width 20, three dots
         // sit at 0, 30 and 60.
         for (int i = 0; i < pageCount; i++) {
@@ -194,15 +194,15 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         /*
          * PageSlider configuration
          */
-        ballField.setEasing(org.andengine.e.h.a.a.a());
-        ballField.setListener(this);
+        pageSlider.setEasing(org.andengine.e.h.a.a.a());
+        pageSlider.setListener(this);
         // -1 selects the last page. Next is disabled because no page follows it.
         if(chapterId == -1){
-            chapterId = ballField.getPageCount() -1;
+            chapterId = pageSlider.getPageCount() -1;
             nextButton.b(false);
         }
         // Page and dot use the same index so the highlighted dot matches the shown page.
-        ballField.selectPage(chapterId);
+        pageSlider.selectPage(chapterId);
         selectDot(chapterId);
 
         // Previous is enabled only when a page exists before the current one.
@@ -248,7 +248,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
             prevButton.b(true);
         }
 
-        int totalPage = ballField.getPageCount();
+        int totalPage = pageSlider.getPageCount();
         // The last page disables next. Any earlier page re-enables it if it was off.
         if (nextPage == totalPage - 1){
             nextButton.b(false);
@@ -277,7 +277,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         // pressed button, so a drag across pages does not open it. The pressed state is cleared on
         // every release.
         if(pressedChapter != null && !pressedChapter.isLocked()){
-            if(ballField.getState() == SlideState.IDLE){
+            if(pageSlider.getState() == SlideState.IDLE){
                 Vector2 offset = getTopLeft(pressedChapter);
                 if(EntityHelper.isInside(pressedChapter,x - offset.x, y - offset.y)){
                     int chapterId = pressedChapter.getChapterId();
@@ -307,11 +307,11 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
                 showWithFade(SceneType.SCENE_MAIN_MENU, data);
                 break;
             case 1: {
-                ballField.previousPage();
+                pageSlider.previousPage();
                 break;
             }
             case 2: {
-                ballField.nextPage();
+                pageSlider.nextPage();
                 break;
             }
             default:

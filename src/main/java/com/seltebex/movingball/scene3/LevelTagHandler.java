@@ -5,12 +5,12 @@ import org.andengine.e.f.a_2;
 import org.xml.sax.Attributes;
 
 class LevelTagHandler extends a_2 {
-    LevelTagHandler(final GameScene scene, String... atags) {
-        super(atags);
+    LevelTagHandler(final GameScene scene, String... tagNames) {
+        super(tagNames);
         this.scene = scene;
     }
 
-    public c_2 a(String s, c_2 scene1, Attributes attributes, org.andengine.e.f.b.a entityloader) {
+    public c_2 a(String tagName, c_2 parent, Attributes attributes, org.andengine.e.f.b.a entityloader) {
         // Every matching tag maps to the game scene itself, so loaded entities attach to it.
         return scene;
     }

@@ -164,10 +164,10 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
                 height / 2f, 0, 0, vertexBufferManager);
         leftArrow = new org.andengine.c.e.d(0, 0, resources.optionButton2, vertexBufferManager);
         rightArrow = new org.andengine.c.e.d(0, 0, resources.optionButton4, vertexBufferManager);
-        float lA = -(leftArrow.C() / 2 + arrowOffset);
-        float rA = rightArrow.C() / 2 + arrowOffset;
-        leftArrow.c(lA, 0f);
-        rightArrow.c(rA, 0f);
+        float leftArrowX = -(leftArrow.C() / 2 + arrowOffset);
+        float rightArrowX = rightArrow.C() / 2 + arrowOffset;
+        leftArrow.c(leftArrowX, 0f);
+        rightArrow.c(rightArrowX, 0f);
         leftArrow.c(vietnameseButtonId);
         rightArrow.c(englishButtonId);
         leftArrow.a(this);

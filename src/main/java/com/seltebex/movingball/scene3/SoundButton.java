@@ -17,14 +17,14 @@ class SoundButton extends org.andengine.c.e.i {
         boolean flag;
         // While the field is not IDLE the touch is rejected outright, with no sound and no index
         // change.
-        if (scene.ballField.getState() != SlideState.IDLE)
+        if (scene.pageSlider.getState() != SlideState.IDLE)
             flag = false;
         else {
             switch (pSceneTouchEvent.e()) {
                 // Action code 0 is taken as the press; only then is the index applied and the
                 // sound played.
                 case 0:
-                    scene.ballField.moveToPage(index);
+                    scene.pageSlider.moveToPage(index);
                     scene.soundManager.playSound(SoundType.BUTTON_SOUND);
                     break;
             }

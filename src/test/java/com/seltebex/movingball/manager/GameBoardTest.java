@@ -33,7 +33,7 @@ public class GameBoardTest extends GameTestSupport {
 				labels[row][column] = 1; // filled
 			}
 		}
-		// The region of gaps.md ('#' open), rows 1-3 and columns 1-5, scanned from row 1 up.
+		// A region the row-by-row scan first labels apart ('#' open), rows 1-3 and columns 1-5, scanned from row 1 up.
 		String[] region = {"#...#", "#.###", "###.."};
 		for (int r = 0; r < 3; r++) {
 			for (int c = 0; c < 5; c++) {

@@ -63,7 +63,7 @@ public class ChapterSelectTest extends GameTestSupport {
 	public void pagesFollowDragsArrowsAndDots() {
 		startToMainMenu();
 		LevelSelectScene s = play();
-		assertEquals(3, s.ballField.getPageCount());
+		assertEquals(3, s.pageSlider.getPageCount());
 		assertEquals(3, s.dotGroup.J());
 		assertPage(s, 0, false, true);
 
@@ -86,9 +86,9 @@ public class ChapterSelectTest extends GameTestSupport {
 		LevelSelectScene s = play();
 		touch(MotionEvent.ACTION_DOWN, 500, 420);
 		touch(MotionEvent.ACTION_MOVE, 471, 420);
-		assertEquals(SlideState.IDLE, s.ballField.getState());
+		assertEquals(SlideState.IDLE, s.pageSlider.getState());
 		touch(MotionEvent.ACTION_MOVE, 470, 420);
-		assertEquals(SlideState.SLIDING, s.ballField.getState());
+		assertEquals(SlideState.SLIDING, s.pageSlider.getState());
 		assertEquals(0, s.A(), 0.01f);
 		touch(MotionEvent.ACTION_MOVE, 371, 420);
 		assertEquals(-99, s.A(), 0.01f);
@@ -104,7 +104,7 @@ public class ChapterSelectTest extends GameTestSupport {
 		assertPage(s, 2, true, false);
 		fling(600, 100);
 		assertPage(s, 2, true, false);
-		assertThrows(IndexOutOfBoundsException.class, () -> s.ballField.moveToPage(3));
+		assertThrows(IndexOutOfBoundsException.class, () -> s.pageSlider.moveToPage(3));
 	}
 
 	@Test
@@ -173,7 +173,7 @@ public class ChapterSelectTest extends GameTestSupport {
 		UserDataStore.getInstance().unlockChapter(1, false);
 		UserDataStore.getInstance().unlockChapter(2, false);
 		LevelSelectScene s = play();
-		assertEquals(4, s.ballField.getPageCount());
+		assertEquals(4, s.pageSlider.getPageCount());
 		assertEquals(4, s.dotGroup.J());
 		assertNull(field(chapter(s, 2), "lockSprite"));
 		assertSame(ResourcesManager.getInstance().chapterIcon3, field(chapter(s, 3), "region"));

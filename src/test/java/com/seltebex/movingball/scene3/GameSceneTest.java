@@ -307,7 +307,7 @@ public class GameSceneTest extends GameTestSupport {
 		tap(game.nextButton);
 		idle(5700);
 		LevelSelectScene chapters = (LevelSelectScene) scene();
-		assertEquals(-800 * (chapters.ballField.getPageCount() - 1), chapters.A(), 0);
+		assertEquals(-800 * (chapters.pageSlider.getPageCount() - 1), chapters.A(), 0);
 	}
 
 	@Test
