@@ -12,6 +12,6 @@ class AttachSlotGroupRunnable implements Runnable {
 
     @Override
     public void run() {
-        scene.b(scene.resumeFromDialog);
+        scene.b(scene.buttonGroup);
     }
 }

@@ -12,6 +12,6 @@ class DetachSlotGroupRunnable implements Runnable {
 
     @Override
     public void run() {
-        scene.c(scene.resumeFromDialog);
+        scene.c(scene.buttonGroup);
     }
 }

@@ -51,7 +51,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
 
     //Buttons
     org.andengine.c.e.d musicToggle;
-    org.andengine.c.e.d hideInfo;
+    org.andengine.c.e.d soundToggle;
     org.andengine.c.e.d slotOne;
     org.andengine.c.e.d slotTwo;
     org.andengine.c.e.d slotThree;
@@ -66,7 +66,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
     org.andengine.c.e.h localeIcon;
     org.andengine.c.e.h infoBackground;
     b_2 infoText;
-    a_2 resumeFromDialog;
+    a_2 buttonGroup;
 
     public MainMenuScene() {
 
@@ -205,7 +205,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
      */
     private void attachSlots() {
         a(musicToggle);
-        a(hideInfo);
+        a(soundToggle);
         a(slotOne);
         a(slotTwo);
         a(slotThree);
@@ -218,7 +218,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
 
     private void detachSlots() {
         b((org.andengine.c.c.d) musicToggle);
-        b((org.andengine.c.c.d) hideInfo);
+        b((org.andengine.c.c.d) soundToggle);
         b((org.andengine.c.c.d) slotOne);
         b((org.andengine.c.c.d) slotTwo);
         b((org.andengine.c.c.d) slotThree);
@@ -232,7 +232,7 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
      */
     private void initButtons() {
 
-        resumeFromDialog = new a_2(width / 2f,90,
+        buttonGroup = new a_2(width / 2f,90,
                 0,
                 0, vertexBufferManager);
 
@@ -265,15 +265,15 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         musicToggle.c(musicToggleX, actionGroupY);
 
         //slot 5
-        hideInfo = EntityHelper.createDefaultSprite(0, 0, resources.optionTile6, vertexBufferManager);
+        soundToggle = EntityHelper.createDefaultSprite(0, 0, resources.optionTile6, vertexBufferManager);
 
-        float infoToggleX = buttonSpacing + hideInfo.C() / 2;
-        hideInfo.c(infoToggleX, actionGroupY);
+        float soundToggleX = buttonSpacing + soundToggle.C() / 2;
+        soundToggle.c(soundToggleX, actionGroupY);
 
         musicToggle.c(musicButtonId);
-        hideInfo.c(soundButtonId);
+        soundToggle.c(soundButtonId);
         musicToggle.a(this);
-        hideInfo.a(this);
+        soundToggle.a(this);
 
 
 
@@ -315,21 +315,21 @@ public class MainMenuScene extends ManagedScene implements PauseListener, org.an
         menuBackButton.a(this);
 
         a(musicToggle);
-        a(hideInfo);
+        a(soundToggle);
         a(slotOne);
         a(slotTwo);
         a(slotThree);
         a(menuBackButton);
 
-        resumeFromDialog.b(musicToggle);
-        resumeFromDialog.b(hideInfo);
-        resumeFromDialog.b(slotOne);
-        resumeFromDialog.b(slotTwo);
-        resumeFromDialog.b(slotThree);
+        buttonGroup.b(musicToggle);
+        buttonGroup.b(soundToggle);
+        buttonGroup.b(slotOne);
+        buttonGroup.b(slotTwo);
+        buttonGroup.b(slotThree);
 
         // Only the group and the back button are attached. The slots come along as children of the
         // group.
-        b(resumeFromDialog);
+        b(buttonGroup);
         b(menuBackButton);
 
     }

@@ -15,9 +15,9 @@ class PostLayoutRunnable implements Runnable {
     @Override
     public void run() {
         scene.superDestroyScene();
-        EntityHelper.resetAll(scene.backgroundSprite, scene.musicToggle, scene.hideInfo, scene.slotOne, scene.slotTwo, scene.slotThree,
+        EntityHelper.resetAll(scene.backgroundSprite, scene.musicToggle, scene.soundToggle, scene.slotOne, scene.slotTwo, scene.slotThree,
                 scene.slotIconOne, scene.slotIconTwo, scene.slotIconThree, scene.leftArrow, scene.rightArrow, scene.localeIcon,
-                scene.infoBackground, scene.infoText, scene.resumeFromDialog, scene.slotsGroup, scene.menuBackButton);
+                scene.infoBackground, scene.infoText, scene.buttonGroup, scene.slotsGroup, scene.menuBackButton);
 
         scene.K();
         scene.e();

@@ -75,8 +75,8 @@ public class OptionsTest extends GameTestSupport {
 	@Test
 	public void soundToggleSilencesButtonSounds() {
 		MainMenuScene options = options();
-		tap(options.hideInfo);
-		assertEquals(2, options.hideInfo.getCurrentTileIndex());
+		tap(options.soundToggle);
+		assertEquals(2, options.soundToggle.getCurrentTileIndex());
 		assertFalse(UserDataStore.getInstance().isSoundOn());
 		buttonSoundPlayed();
 		tap(options.slotThree);
@@ -84,8 +84,8 @@ public class OptionsTest extends GameTestSupport {
 		tap(options.menuBackButton);
 		idle(100);
 		assertFalse(buttonSoundPlayed());
-		tap(options.hideInfo);
-		assertEquals(0, options.hideInfo.getCurrentTileIndex());
+		tap(options.soundToggle);
+		assertEquals(0, options.soundToggle.getCurrentTileIndex());
 		assertTrue(UserDataStore.getInstance().isSoundOn());
 		tap(options.slotThree);
 		assertTrue(buttonSoundPlayed());
@@ -96,7 +96,7 @@ public class OptionsTest extends GameTestSupport {
 		MainMenuScene options = options();
 		tap(options.slotOne);
 		idle(100);
-		assertFalse(options.resumeFromDialog.w());
+		assertFalse(options.buttonGroup.w());
 		assertTrue(options.slotsGroup.w());
 		tap(options.rightArrow);
 		idle(100);
@@ -116,7 +116,7 @@ public class OptionsTest extends GameTestSupport {
 		tap(options.menuBackButton);
 		idle(100);
 		assertFalse(options.slotsGroup.w());
-		assertTrue(options.resumeFromDialog.w());
+		assertTrue(options.buttonGroup.w());
 		assertEquals(Strings.language, options.slotIconOne.f().toString());
 		assertEquals(Strings.about, options.slotIconThree.f().toString());
 	}
@@ -156,12 +156,12 @@ public class OptionsTest extends GameTestSupport {
 		assertTrue(options.infoBackground.w());
 		assertTrue(options.infoText.w());
 		assertEquals(Strings.aboutText, options.infoText.f().toString());
-		assertFalse(options.resumeFromDialog.w());
+		assertFalse(options.buttonGroup.w());
 		tap(options.menuBackButton);
 		idle(100);
 		assertFalse(options.infoBackground.w());
 		assertFalse(options.infoText.w());
-		assertTrue(options.resumeFromDialog.w());
+		assertTrue(options.buttonGroup.w());
 		idle(1000);
 		assertSame(options, scene());
 	}

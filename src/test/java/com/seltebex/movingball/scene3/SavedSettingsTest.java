@@ -32,7 +32,7 @@ public class SavedSettingsTest extends GameTestSupport {
 	public void togglesAndLanguageAreReadBackOnTheNextStart() throws Exception {
 		MainMenuScene options = options();
 		tap(options.musicToggle);
-		tap(options.hideInfo);
+		tap(options.soundToggle);
 		tap(options.slotOne);
 		idle(100);
 		tap(options.leftArrow);
@@ -43,7 +43,7 @@ public class SavedSettingsTest extends GameTestSupport {
 		org.andengine.a.b.a_2 menuMusic = field(SoundManager.getInstance(), "menuMusic");
 		assertFalse(menuMusic.j());
 		assertEquals(2, options.musicToggle.getCurrentTileIndex());
-		assertEquals(2, options.hideInfo.getCurrentTileIndex());
+		assertEquals(2, options.soundToggle.getCurrentTileIndex());
 		assertSame(options.localeIcon, options.leftArrow.d(0));
 	}
 }
