@@ -11,6 +11,6 @@ class DetachRunnable implements Runnable{
 	@Override
 	public void run() {
 		// Removes the overlay once the fade-out has finished.
-		fadeOutModifier.managedScene.background.K();
+		fadeOutModifier.managedScene.fadeOverlay.K();
 	}
 }

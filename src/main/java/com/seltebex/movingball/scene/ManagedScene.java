@@ -29,7 +29,7 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 	
 	protected org.andengine.c.a.a fadeOut, fadeIn;
 
-	protected a_2 background;
+	protected a_2 fadeOverlay;
 	
 	protected org.andengine.b.a.a.a layer;
 	
@@ -44,11 +44,11 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 		this.soundManager = SoundManager.getInstance();
 		
 		// Full-screen overlay used for the fade transitions
-		this.background = new a_2(width/2, height/2, width, height, vertexBufferManager);
-		this.background.a(org.andengine.e.a.c.a.b_3);
+		this.fadeOverlay = new a_2(width/2, height/2, width, height, vertexBufferManager);
+		this.fadeOverlay.a(org.andengine.e.a.c.a.b_3);
 		
 		this.layer = new org.andengine.b.a.a.a();
-		this.layer.b(background);
+		this.layer.b(fadeOverlay);
 		
 		// The overlay layer is attached once, in the constructor; onDestroyScene detaches it.
 		this.camera.a(layer);
@@ -57,14 +57,14 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 	
 	
 	/**
-	 * Each call replaces fadeIn. The background is attached again only if w() reports false.
+	 * Each call replaces fadeIn. The overlay is attached again only if w() reports false.
 	 */
 	public void showWithFade(SceneType sceneType, Bundle bundle) {
 		
 		fadeIn = new FadeInModifier(this, 0.5f, 0, 1, sceneType, bundle);
-		this.background.a(fadeIn);
-		if (!background.w()){
-			this.layer.b(background);
+		this.fadeOverlay.a(fadeIn);
+		if (!fadeOverlay.w()){
+			this.layer.b(fadeOverlay);
 		}
 	}
 	
@@ -91,18 +91,18 @@ public abstract class ManagedScene extends org.andengine.c.c.e {
 		fadeOut = null;
 		fadeIn = null;
 		
-		background.K();
-		background.e();
+		fadeOverlay.K();
+		fadeOverlay.e();
 		layer.K();
 		layer.e();
 	}
 	
 	/**
-	 * Fades from 1 to 0 over one second. When it ends, FadeOutModifier detaches the background.
+	 * Fades from 1 to 0 over one second. When it ends, FadeOutModifier detaches the overlay.
 	 */
 	protected void fadeInScene(){
 		fadeOut = new FadeOutModifier(this, 1, 1, 0);
-		this.background.a(fadeOut);
+		this.fadeOverlay.a(fadeOut);
 	}
 
 	

@@ -364,7 +364,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         targetPercentText.e(0.7F);
         targetPercentText.a(0.35F, 0.59F, 0.05F);
         // Right-aligns against an 800-wide layout with its 0.7 scale and a 20 margin.
-        targetPercentText.c(800.0F - targetPercentText.C() * 0.7F - 20.0F, 4.0F);
+        targetPercentText.c(width - targetPercentText.C() * 0.7F - 20.0F, 4.0F);
 
         fillPercentText.j(0, 0);
         rateText.j(0, 0);

@@ -186,7 +186,7 @@ public class LevelSelectScene extends ManagedScene implements PageListener, Slid
         layer.b(dotGroup);
         layer.b(prevButton);
         layer.b(nextButton);
-        layer.b(background);
+        layer.b(fadeOverlay);
 
 
         ((org.andengine.c.e.i) dotGroup.d(0)).b(1);

@@ -36,7 +36,7 @@ public class LoadingSceneTest extends GameTestSupport {
 		assertNotEquals(frame, loading.loadingAnimation.getCurrentTileIndex());
 		idle(2580); // 2.9 s in: still loading, and the fade overlay not yet back
 		assertSame(loading, scene());
-		assertFalse(((org.andengine.c.a_2) field(loading, "background")).w());
+		assertFalse(((org.andengine.c.a_2) field(loading, "fadeOverlay")).w());
 		idle(900); // past the 3 s and the 0.5 s fade
 		assertTrue(scene() instanceof GameScene);
 		LevelScore level = field(scene(), "level");
