@@ -171,8 +171,8 @@ public class PageSlider implements org.andengine.c.c.c {
 				handled = true;
 			} else if (state == SlideState.SLIDING) {
 				// Still scrolling
-				float overScrollLimit = touchX - touchStartX;
-				scene.c(overScrollLimit + sceneXAtTouch);
+				float dragOffset = touchX - touchStartX;
+				scene.c(dragOffset + sceneXAtTouch);
 				handled = true;
 			}			
 			break;

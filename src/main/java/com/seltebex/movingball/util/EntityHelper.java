@@ -55,10 +55,10 @@ public class EntityHelper {
 	/**
 	 * Each item gets K() then e(), in that order. No arguments means nothing is done.
 	 */
-	public static void resetAll(b... bitmaps) {
-		for (b bitmap : bitmaps) {
-			bitmap.K();
-			bitmap.e();
+	public static void resetAll(b... shapes) {
+		for (b shape : shapes) {
+			shape.K();
+			shape.e();
 		}
 	}
 
