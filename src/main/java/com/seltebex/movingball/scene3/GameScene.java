@@ -267,7 +267,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
                 resources.gameTile2, vertexBufferManager);
         float offset = 10.0F;
         pauseButton.c(
-                width - nextButton.C() / 2.0F - offset,
+                width - pauseButton.C() / 2.0F - offset,
                 height / 2.0F + 80.0F);
         restartButton.c(
                 width - restartButton.C() / 2.0F - offset,
@@ -275,7 +275,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         nextButton.c(
                 width - nextButton.C() / 2.0F - offset,
                 height / 2.0F - 80.0F);
-        // These tags drive the switch in a(button, x, y): 0 menu, 1 restart, 2 pause.
+        // These tags drive the switch in a(button, x, y): 0 pause, 1 restart, 2 next.
         pauseButton.c(0);
         restartButton.c(1);
         nextButton.c(2);
