@@ -27,7 +27,7 @@ class SelectionList extends ArrayList {
 
 	public boolean addCell(Brick c) {
 		boolean ret = false;
-		// A hit cell cannot join the path; touching one clears the selection and ends the level.
+		// A hit cell cannot join the path; touching one clears the selection and costs a turn.
 		if (c.isHit()) {
 			clear();
 			board.listener.onTurnLost();

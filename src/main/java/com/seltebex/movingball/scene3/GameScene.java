@@ -130,7 +130,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
     private void useTurn() {
         turns--;
         turnsText.a(String.valueOf(turns));
-        // The result is checked only at exactly zero; further ticks go negative and do not check
+        // The result is checked only at exactly zero; further lost turns go negative and do not check
         // again.
         if (turns == 0) {
             checkLevelResult();
@@ -159,7 +159,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
 
     private void updateNextButton(int percent) {
         boolean isAbleToNext = percent >= level.getPassedScore();
-        // The pause button is enabled only once the target is met, e.g. 60 against a target of 50.
+        // The next button is enabled only once the target is met, e.g. 60 against a target of 50.
         nextButton.a(isAbleToNext);
     }
 
@@ -327,8 +327,7 @@ public class GameScene extends ManagedScene implements LevelListener, PauseListe
         timesText.e(0.7F);
         timesText.a(0.35F, 0.59F, 0.05F);
 
-        // The timer starts before turnsText exists; the first tick comes a second later, after
-        // it is created.
+        // The timer counts timesText down; its first tick comes a second later.
         startTimer();
         // Capacity 2 holds at most two characters, such as a two-digit turn count.
         turnsText = new b_2(
